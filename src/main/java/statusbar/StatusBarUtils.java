@@ -117,6 +117,26 @@ public class StatusBarUtils {
 		return currentMode;
 	}
 
+	/**
+	 * Lets the content lay out behind a transparent status bar (immersive), or gives the status
+	 * bar its own space back.
+	 */
+	public static void setStatusBarImmersive(Activity activity, boolean immersive) {
+		if (activity == null || Build.VERSION.SDK_INT < 19) {
+			return;
+		}
+		Window window = activity.getWindow();
+		View decorView = window.getDecorView();
+		int flags = decorView.getSystemUiVisibility();
+		if (immersive) {
+			applyStatusBarStyle(activity, 0, getTransparentColor());
+			decorView.setSystemUiVisibility(flags | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+		} else {
+			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+			decorView.setSystemUiVisibility(flags & ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE));
+		}
+	}
+
 	public static int getStatusBarOffset(Context context) {
 		return currentMode >= MODE_DEFAULT ? getStatusBarHeight(context) : 0;
 	}

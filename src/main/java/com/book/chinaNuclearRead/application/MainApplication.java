@@ -96,6 +96,7 @@ public class MainApplication extends App {
         if (!SPUtils.getInstance().getBoolean(Contents.ISSHOWPRI, true)) {
             LogUtils.e("我同意了初始化掌阅");
             InitializeManager.getInstance(getContext()).initialize();
+            ZYReaderSdkHelper.initSdk();
         }
         NotificationConfig.Builder builder = new NotificationConfig.Builder();
         builder.setTargetClass("com.book.chinaNuclearRead.audio.AudioPlayActivity");
@@ -292,6 +293,7 @@ public class MainApplication extends App {
         //隐私政策第一次的时候
         if (message.equals("priHide")) {
             InitializeManager.getInstance(getContext()).initialize();
+            ZYReaderSdkHelper.initSdk();
         }
     }
 }

@@ -27,6 +27,7 @@ import com.book.chinaNuclearRead.adapter.SearchListenAdapter;
 import com.book.chinaNuclearRead.adapter.SearchVideoAdapter;
 import com.book.chinaNuclearRead.audio.SearchAudioActivity;
 import com.book.chinaNuclearRead.base.BaseActivity;
+import com.book.chinaNuclearRead.base.ParamContent;
 import com.book.chinaNuclearRead.bean.SearchBean;
 import com.book.chinaNuclearRead.bean.SearchData;
 import com.book.chinaNuclearRead.bean.SearchData2;
@@ -161,6 +162,9 @@ public class SearchAllActivity extends BaseActivity<SearchAllPresenter> implemen
                     ToastUtils.showLong("搜索内容不能为空！");
                     return;
                 }
+                mPresenter.indexSearch(content, ParamContent.EBOOK, 1, 10);
+                mPresenter.indexSearch(content, ParamContent.ABOOK, 1, 10);
+                mPresenter.indexSearch(content, ParamContent.VIDEO, 1, 10);
                 break;
             case R.id.tv_more_book: {
                 // The "more" links pass the text under "searchContent" even when it is empty,
@@ -201,7 +205,12 @@ public class SearchAllActivity extends BaseActivity<SearchAllPresenter> implemen
 
     @Override
     public void onSearchSuccess(SearchData data) {
-
+        // Each section's result is told apart by the type of its items.
+        if (data == null || data.getList() == null || data.getList().isEmpty()) return;
+        List<SearchBean> l = data.getList();
+        if (ParamContent.EBOOK.equals(l.get(0).getType())) bookAdapter.setData(bookList = l);
+        else if (ParamContent.VIDEO.equals(l.get(0).getType())) videoAdapter.setData(videoList = l);
+        else listenAdapter.setData(listenList = l);
     }
 
     @Override

@@ -44,6 +44,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
     @Override
     protected void initData() {
+        type = getIntent().getIntExtra("type", 0);
         if (type == 0) {
             tv_top_title.setText("意见反馈");
             tv_title.setText("反馈内容");

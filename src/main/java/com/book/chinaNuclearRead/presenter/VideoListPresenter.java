@@ -155,7 +155,7 @@ public class VideoListPresenter extends BasePresenter<VideoListView> {
      */
     public void videoGetPage3(int page, String column, String columnId) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("limit", page);
+        hashMap.put("page", page);
         hashMap.put("category1Id", column);
         hashMap.put("id", columnId);
 

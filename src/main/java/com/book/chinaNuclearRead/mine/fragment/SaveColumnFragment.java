@@ -93,7 +93,7 @@ public class SaveColumnFragment extends LazyFragment<MyFollowPresenter> implemen
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 if (list != null) {
                     if (list.size() >= position) {
-                        int type = list.get(position).getTargetType();
+                        String type = list.get(position).getTargetType();
                         // Status 1 only shows the off-shelf toast. Every other status opens the
                         // topic detail with the target name.
                         if (list.get(position).getStatus() != 1) {

@@ -1,0 +1,7 @@
+package com.book.chinaNuclearRead.bean;
+
+/**
+ * Expert detail (company/getExpert).
+ */
+public class ExpertData {
+}

@@ -1,0 +1,7 @@
+package com.book.chinaNuclearRead.bean;
+
+/**
+ * Aggregate result of index/allInOne.
+ */
+public class FindData {
+}

@@ -1,0 +1,7 @@
+package com.book.chinaNuclearRead.bean;
+
+/**
+ * A question (issue/get).
+ */
+public class IssueBean {
+}

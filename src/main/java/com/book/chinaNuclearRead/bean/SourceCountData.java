@@ -1,0 +1,7 @@
+package com.book.chinaNuclearRead.bean;
+
+/**
+ * Resource counts (index/totalSourceCount).
+ */
+public class SourceCountData {
+}

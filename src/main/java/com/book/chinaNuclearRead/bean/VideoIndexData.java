@@ -1,0 +1,7 @@
+package com.book.chinaNuclearRead.bean;
+
+/**
+ * Video home sections (video/index).
+ */
+public class VideoIndexData {
+}
