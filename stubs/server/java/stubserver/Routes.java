@@ -62,7 +62,7 @@ class Routes {
         list("issue/getPage", "issues", "title~title,name");
         list("issueReply/getPage", "issueReplies", "issueId=issueId,id");
         list("postBar/getPostBarPage", "postBars", "name~name");
-        list("post/getPostPage", "posts", "postBarId=postBarId,barId,id;title~title,postTitle,name");
+        list("post/getPostPage", "posts", "postBarId=postBarId,barId,id;userId=userId;title~title,postTitle,name");
         on("message/getPage", r -> page(r, db.views("messages", newest(db.all("messages", "userId", need(r))), r.uid())));
         on("bookTopic/getPage", r -> {
             String src = r.s("sourceId");

@@ -187,6 +187,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         EventBus.getDefault().register(this);
         isShowPri = SPUtils.getInstance().getBoolean(Contents.ISSHOWPRI, true);
         popup = new AgreementPopup(this);
+        popup.setOnRetryClickListener(new AgreementPopup.OnRetryClickListener() {
+            @Override
+            public void onReportClick() {
+                // Accepting here counts as the consent the splash asks for.
+                EventBus.getDefault().post(Contents.PRIHIDE);
+                SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
+                popup.dismiss();
+            }
+        });
         upgradePopup = new UpgradePopup(this);
         upgradePopup.setOutsideCancel(false);
         upgradePopup.setKeyBackCancel(false);

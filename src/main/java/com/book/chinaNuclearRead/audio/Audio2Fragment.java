@@ -129,12 +129,18 @@ public class Audio2Fragment extends LazyFragment<AudioListPresenter> implements 
         ll_refresh.finishLoadMore();
     }
 
-    // A topic's list comes whole (no total), so load-more stays off.
+    // A topic's list comes a page at a time without a total: a full page (10) may have more.
     @Override
     public void onGetAudioListSuccess(List<EbookBean> data) {
-        showList(data != null && data.size() > 0);
-        audioList = data;
-        audioAdapter.setData(data);
+        if (page == 1) {
+            showList(data != null && data.size() > 0);
+            audioList = data;
+            audioAdapter.setData(data);
+        } else {
+            audioAdapter.addMoreData(data);
+        }
+        ll_refresh.setEnableLoadMore(data != null && data.size() >= 10);
+        ll_refresh.finishLoadMore();
     }
 
     private void showList(boolean show) {

@@ -4,6 +4,12 @@ package com.book.chinaNuclearRead.bean;
  * A forum (bar).
  */
 public class BaBean {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
     private String barImg;
     private int followNum;
     private String name;

@@ -6,6 +6,22 @@ import java.util.List;
  * A survey or quiz, or the user's answers to it.
  */
 public class SurveyData {
+    private String activityName;
+    private String themeContent;
+    private int correctScore;
+
+    public String getActivityName() {
+        return activityName;
+    }
+
+    public String getThemeContent() {
+        return themeContent;
+    }
+
+    public int getCorrectScore() {
+        return correctScore;
+    }
+
     private List<QuestionListBean> questionList;
 
     public List<QuestionListBean> getQuestionList() {
@@ -16,6 +32,17 @@ public class SurveyData {
      * A question.
      */
     public static class QuestionListBean {
+        private String title;
+        private List<OptionBean> options;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public List<OptionBean> getOptions() {
+            return options;
+        }
+
         private boolean correctFlag;
 
         public boolean isCorrectFlag() {

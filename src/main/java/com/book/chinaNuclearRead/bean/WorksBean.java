@@ -4,6 +4,12 @@ package com.book.chinaNuclearRead.bean;
  * A vote item, or a row of a vote, survey or reading ranking. activityVoteFlag is "0"/"1".
  */
 public class WorksBean {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
     private String activityType;
     private String activityVoteFlag;
     private String itemName;

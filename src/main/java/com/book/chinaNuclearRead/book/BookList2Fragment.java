@@ -133,8 +133,8 @@ public class BookList2Fragment extends LazyFragment<BookListPresenter> implement
     public void onGetEbookPageSuccess(EBookData data) {
         List<EbookBean> list = data != null ? data.getList() : null;
         int total = data != null ? data.getTotalCount() : 0;
-        int held = ebookList.size() - (page == 1 ? ebookList.size() : 0) + (list != null ? list.size() : 0);
-        showList(list, held < total);
+        showList(list, false);
+        ll_refresh.setEnableLoadMore(ebookList.size() < total);
     }
 
     @Override

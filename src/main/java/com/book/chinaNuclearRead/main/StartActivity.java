@@ -93,10 +93,12 @@ public class StartActivity extends BaseActivity<GetConfigPresenter> implements G
     @Override
     public void onHelpSuccess(BaseModel<List<HelpData>> data) {
         // Only the first help entry's content is shown. For a null or empty list no popup appears,
-        // and the countdown is not started here.
+        // and the countdown starts at once.
         if(popup!=null&&data.getData()!=null&&data.getData().size()>0){
             popup.setContent(data.getData().get(0).getContent());
             popup.show(ll_root);
+        }else {
+            timer.start();
         }
     }
 

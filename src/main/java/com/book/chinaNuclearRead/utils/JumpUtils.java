@@ -452,19 +452,19 @@ public class JumpUtils {
                     break;
                 case "videoSource" ://微课上完一次
                     EventBus.getDefault().postSticky(new CommEvent(Contents.MAINTAB, 0));
-                    // Home tab indexes used in this switch: comment 0, ebook 1, abook 2,
-                    // videoSource 3.
-                    EventBus.getDefault().postSticky(new CommEvent(Contents.HOMETAB,3));
+                    // Home tab indexes used in this switch: comment 0, ebook 2, abook 3,
+                    // videoSource 4.
+                    EventBus.getDefault().postSticky(new CommEvent(Contents.HOMETAB,4));
                     mContext.finish();
                     break;
                 case "abook" ://听书学一次
                     EventBus.getDefault().postSticky(new CommEvent(Contents.MAINTAB, 0));
-                    EventBus.getDefault().postSticky(new CommEvent(Contents.HOMETAB,2));
+                    EventBus.getDefault().postSticky(new CommEvent(Contents.HOMETAB,3));
                     mContext.finish();
                     break;
                 case "ebook" :// 读书学一次
                     EventBus.getDefault().postSticky(new CommEvent(Contents.MAINTAB, 0));
-                    EventBus.getDefault().postSticky(new CommEvent(Contents.HOMETAB,1));
+                    EventBus.getDefault().postSticky(new CommEvent(Contents.HOMETAB,2));
                     mContext.finish();
                     break;
             }

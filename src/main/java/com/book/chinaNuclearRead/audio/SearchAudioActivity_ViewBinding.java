@@ -1,0 +1,79 @@
+package com.book.chinaNuclearRead.audio;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.book.chinaNuclearRead.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds SearchAudioActivity's views; back and search clicks go to its onClick.
+ */
+public class SearchAudioActivity_ViewBinding implements Unbinder {
+  private SearchAudioActivity target;
+
+  private View viewIvBack;
+
+  private View viewBtnSearch;
+
+  public SearchAudioActivity_ViewBinding(SearchAudioActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SearchAudioActivity_ViewBinding(final SearchAudioActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "field 'btn_search' and method 'onClick'");
+    target.btn_search = Utils.castView(view, R.id.btn_search, "field 'btn_search'", Button.class);
+    viewBtnSearch = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.view_empty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'view_empty'", RelativeLayout.class);
+    target.ll_refresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'll_refresh'", SmartRefreshLayout.class);
+    target.lv_content = Utils.findRequiredViewAsType(source, R.id.lv_content, "field 'lv_content'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchAudioActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_back = null;
+    target.et_search = null;
+    target.btn_search = null;
+    target.view_empty = null;
+    target.ll_refresh = null;
+    target.lv_content = null;
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+
+    viewBtnSearch.setOnClickListener(null);
+    viewBtnSearch = null;
+  }
+}
