@@ -7,11 +7,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.FileReader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 
@@ -28,7 +33,7 @@ import stubserver.StubServer;
  * test run). It starts the backend stand-in on its sample data, lets Robolectric create the
  * application from the manifest, launches the manifest's MAIN/LAUNCHER activity, follows the
  * screens it opens for a few seconds, and prints the screen it reaches (on stderr, which Maven's
- * -q keeps).
+ * -q keeps). A popup that asks for consent is printed and accepted, as a first-time user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -51,9 +56,15 @@ public class AppStart {
             return;
         }
         Activity activity = open(launch.setClassName(app, launchers.get(0).activityInfo.name));
-        for (int second = 0; second < 6; second++) {
+        for (int second = 0; second < 8; second++) {
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) {
+                System.err.println("popup on " + activity.getClass().getName() + ":");
+                print(popup.getContentView());
+                accept(popup.getContentView());
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 activity = open(next);
@@ -64,6 +75,17 @@ public class AppStart {
         server.stop();
     }
 
+    /** Taps the popup's consent button ("同意"). */
+    private static void accept(View view) {
+        if (view instanceof TextView && "同意".contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                accept(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
@@ -71,11 +93,17 @@ public class AppStart {
     }
 
     private static void print(View view) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.err.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadData() != null) {
+            ShadowWebView.LoadData page = shadowOf((WebView) view).getLastLoadData();
+            String html = "base64".equals(page.encoding)
+                    ? new String(Base64.decode(page.data, Base64.DEFAULT), StandardCharsets.UTF_8) : page.data;
+            System.err.println("  " + html.replaceAll("<[^>]*>", " ").trim());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -1,0 +1,207 @@
+package com.book.chinaNuclearRead.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.base.Contents;
+import com.book.chinaNuclearRead.bean.event.PlayEvent;
+import com.book.chinaNuclearRead.bean.event.SaveEvent;
+import com.dalralia.plug.utils.PlugMsg;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torbedor.iReader.out.PluginService;
+import com.torbedor.plugin.ZYReaderActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** J146 to J150: the plugin's action codes reaching ZYReaderActivity's hooks and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ZYReaderActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private String token;
+
+    @Before
+    public void logIn() throws Exception {
+        server = Backend.start("{}");
+        token = post("login/initSDK", "{\"userId\":\"reader\"}").get("data").getAsString();
+        SPUtils.getInstance().put(Contents.TOKEN, token);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    // J146: an open book reports 30 s per tick, re-armed after each report.
+    @Test
+    public void openBookReportsReadingTimeEvery30Seconds() throws Exception {
+        plugin(PlugMsg.ACTION_BOOK_READ_ACTION, "b1", PlugMsg.BOOK_READ_ACTION_OPEN);
+        runUntil(() -> seconds() >= 60);
+        assertEquals(60, seconds());
+        assertEquals("1", myReading("ebookCount"));
+        plugin(PlugMsg.ACTION_BOOK_READ_ACTION, "b1", PlugMsg.BOOK_READ_ACTION_CLOSE);
+    }
+
+    // J146's check: after the pause report the tick left by the opening screen sends nothing.
+    @Test
+    public void pausedBookSendsNoMoreTicks() throws Exception {
+        plugin(PlugMsg.ACTION_BOOK_READ_ACTION, "b1", PlugMsg.BOOK_READ_ACTION_OPEN);
+        plugin(PlugMsg.ACTION_BOOK_READ_ACTION, "b1", PlugMsg.BOOK_READ_ACTION_PAUSE);
+        Backend.idleUntil(() -> "1".equals(myReading("ebookCount")));
+        for (int s = 0; s < 90; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        }
+        Thread.sleep(300);
+        assertEquals(0, seconds());
+    }
+
+    // J147: a local epub position is stored on the server (progress/save, androidColumn).
+    @Test
+    public void epubPositionIsSavedOnTheServer() throws Exception {
+        Intent intent = action(PlugMsg.ACTION_LOCAL_EPUB_READ_POSITION).putExtra(PlugMsg.KEY_BOOK_ID, "e7")
+                .putExtra(PlugMsg.KEY_READ_POSITION, "chapter3:120");
+        Robolectric.buildActivity(ZYReaderActivity.class, intent).setup();
+        Backend.idleUntil(() -> post("progress/get", "{\"sourceId\":\"e7\"}").get("data").isJsonObject());
+        JsonObject saved = post("progress/get", "{\"sourceId\":\"e7\"}").getAsJsonObject("data");
+        assertEquals("chapter3:120", saved.get("androidColumn").getAsString());
+        assertEquals("ebook", saved.get("type").getAsString());
+    }
+
+    // J148: playing a voice book keeps its id and cover, tells the app (sticky PlayEvent) and reports listening time.
+    @Test
+    public void voicePlayIsRecordedAndReported() throws Exception {
+        Intent play = action(PlugMsg.ACTION_VOICE_PLAY_ACTION).putExtra(PlugMsg.KEY_BOOK_ID, 5)
+                .putExtra(PlugMsg.KEY_READ_PLAY_ACTION, PlugMsg.VOICE_PLAY_ACTION_PLAY)
+                .putExtra(PlugMsg.KEY_BOOK_COVER_URL, "http://127.0.0.1/c.png");
+        Robolectric.buildActivity(ZYReaderActivity.class, play).setup();
+        assertEquals(5, SPUtils.getInstance().getInt(Contents.ZHANGYUEVOICEID));
+        assertEquals("http://127.0.0.1/c.png", SPUtils.getInstance().getString(Contents.EBOOKIMAGE));
+        assertTrue(EventBus.getDefault().getStickyEvent(PlayEvent.class).isPlaying());
+        runUntil(() -> seconds() >= 30);
+        assertEquals("1", myReading("abookCount"));
+
+        play.putExtra(PlugMsg.KEY_READ_PLAY_ACTION, PlugMsg.VOICE_PLAY_ACTION_PAUSE);
+        Robolectric.buildActivity(ZYReaderActivity.class, play).setup();
+        assertFalse(EventBus.getDefault().getStickyEvent(PlayEvent.class).isPlaying());
+    }
+
+    // J149: a voice book added to the plugin shelf is announced to the app (UPDATEAUDIO and SaveEvent).
+    @Test
+    public void shelfAddIsAnnouncedToTheApp() {
+        Shelf shelf = new Shelf();
+        EventBus.getDefault().register(shelf);
+        Robolectric.buildActivity(ZYReaderActivity.class, action(PlugMsg.ACTION_ADDTO_BOOKSHELF)
+                .putExtra(PlugMsg.KEY_BOOK_ID, 9).putExtra(PlugMsg.KEY_BOOK_TYPE, PlugMsg.BOOKTYPE_VOICE)).setup();
+        EventBus.getDefault().unregister(shelf);
+        assertEquals("[updateAudio, 9 0 zyAbook]", shelf.events.toString());
+    }
+
+    // J150: the plugin asks for the account; uid, platform and token reach the service, which refuses
+    // because no token is signed with the placeholder private key.
+    @Test
+    public void accountRequestReachesThePluginService() throws Exception {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PluginService.class),
+                Robolectric.setupService(PluginService.class).onBind(new Intent()));
+        SPUtils.getInstance().put(Contents.USERID, "u1");
+        ZYReaderActivity activity = Robolectric.buildActivity(ZYReaderActivity.class,
+                action(PlugMsg.ACTION_ACCOUNT_AUTHORIZE)).setup().get();
+        Backend.idleUntil(() -> activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(PlugMsg.CODE_PARAMS_ERROR, result.getIntExtra(PlugMsg.KEY_CODE, 0));
+        assertEquals("token 为空", result.getStringExtra(PlugMsg.KEY_MSG));
+    }
+
+    // J150's check: without a stored user the request is refused at once, nothing is bound.
+    @Test
+    public void accountRequestWithoutUserIsRefused() {
+        ZYReaderActivity activity = Robolectric.buildActivity(ZYReaderActivity.class,
+                action(PlugMsg.ACTION_ACCOUNT_AUTHORIZE)).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(PlugMsg.CODE_PARAMS_ERROR, shadowOf(activity).getResultIntent().getIntExtra(PlugMsg.KEY_CODE, 0));
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    public static class Shelf {
+        final List<String> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(String message) {
+            events.add(message);
+        }
+
+        @Subscribe
+        public void onEvent(SaveEvent event) {
+            events.add(event.targetId + " " + event.flag + " " + event.targetType);
+        }
+    }
+
+    private Intent action(int code) {
+        return new Intent(app, ZYReaderActivity.class).putExtra(PlugMsg.KEY_ACTION, code);
+    }
+
+    private void plugin(int code, String bookId, int readAction) {
+        Robolectric.buildActivity(ZYReaderActivity.class, action(code).putExtra(PlugMsg.KEY_BOOK_ID, bookId)
+                .putExtra(PlugMsg.KEY_READ_PLAY_ACTION, readAction)).setup();
+    }
+
+    /** Advances the main looper's clock a second at a time until the condition holds. */
+    private static void runUntil(Callable<Boolean> condition) throws Exception {
+        for (int s = 0; !condition.call(); s++) {
+            assertTrue("timed out", s < 300);
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** A field of the user's reading statistics (readCount/read): minutes and distinct books. */
+    private String myReading(String field) throws Exception {
+        return post("readCount/read", "{}").getAsJsonObject("data").get(field).getAsString();
+    }
+
+    /** The user's total reported seconds (readCount/getReadCountDay, myRanking). */
+    private int seconds() throws Exception {
+        return post("readCount/getReadCountDay", "{}").getAsJsonObject("data").getAsJsonObject("myRanking")
+                .get("seconds").getAsInt();
+    }
+
+    private JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+    }
+}
