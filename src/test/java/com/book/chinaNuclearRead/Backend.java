@@ -4,8 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.book.chinaNuclearRead.base.Contents;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 import java.io.StringReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -20,6 +28,28 @@ public final class Backend {
         StubServer server = StubServer.start(0, new StringReader(json));
         System.setProperty("api.base", server.baseUrl());
         return server;
+    }
+
+    /** POSTs to the stand-in as the signed-in user, e.g. to read back what a job stored. */
+    public static JsonObject post(StubServer server, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", SPUtils.getInstance().getString(Contents.TOKEN, ""));
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+    }
+
+    /** Signs in as a user of the test data and keeps the login as LoginActivity does. */
+    public static void signIn(StubServer server, String mobile, String password) throws IOException {
+        JsonObject data = post(server, "login/login",
+                "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\",\"code\":\"\"}")
+                .getAsJsonObject("data");
+        SPUtils.getInstance().put(Contents.TOKEN, data.get("token").getAsString());
+        SPUtils.getInstance().put(Contents.USERID, data.get("userId").getAsString());
+        SPUtils.getInstance().put(Contents.PHONE, mobile);
     }
 
     /** Runs the main looper until the condition holds; replies arrive from the network threads. */
