@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.bean.event.PlayEvent;
-import com.book.chinaNuclearRead.bean.event.SaveEvent;
+import com.book.chinaNuclearRead.main.NewMainActivity;
 import com.dalralia.plug.utils.PlugMsg;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,13 +24,10 @@ import com.torbedor.plugin.ZYReaderActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -113,15 +110,16 @@ public class ZYReaderActivityTest {
         assertFalse(EventBus.getDefault().getStickyEvent(PlayEvent.class).isPlaying());
     }
 
-    // J149: a voice book added to the plugin shelf is announced to the app (UPDATEAUDIO and SaveEvent).
+    // J149: a voice book added to the plugin shelf reaches the user's follows on the server, through
+    // NewMainActivity's SaveEvent handler.
     @Test
-    public void shelfAddIsAnnouncedToTheApp() {
-        Shelf shelf = new Shelf();
-        EventBus.getDefault().register(shelf);
+    public void shelfAddReachesTheServer() throws Exception {
+        SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
+        Robolectric.buildActivity(NewMainActivity.class).setup();
         Robolectric.buildActivity(ZYReaderActivity.class, action(PlugMsg.ACTION_ADDTO_BOOKSHELF)
                 .putExtra(PlugMsg.KEY_BOOK_ID, 9).putExtra(PlugMsg.KEY_BOOK_TYPE, PlugMsg.BOOKTYPE_VOICE)).setup();
-        EventBus.getDefault().unregister(shelf);
-        assertEquals("[updateAudio, 9 0 zyAbook]", shelf.events.toString());
+        runUntil(() -> post("act/getMyFollowPage", "{\"targetType\":\"zyAbook\",\"page\":1}")
+                .getAsJsonObject("data").get("totalCount").getAsInt() == 1);
     }
 
     // J150: the plugin asks for the account; uid, platform and token reach the service, which refuses
@@ -147,20 +145,6 @@ public class ZYReaderActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(PlugMsg.CODE_PARAMS_ERROR, shadowOf(activity).getResultIntent().getIntExtra(PlugMsg.KEY_CODE, 0));
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
-    }
-
-    public static class Shelf {
-        final List<String> events = new ArrayList<>();
-
-        @Subscribe
-        public void onEvent(String message) {
-            events.add(message);
-        }
-
-        @Subscribe
-        public void onEvent(SaveEvent event) {
-            events.add(event.targetId + " " + event.flag + " " + event.targetType);
-        }
     }
 
     private Intent action(int code) {
