@@ -9,6 +9,8 @@ import com.book.chinaNuclearRead.base.Contents;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.io.StringReader;
 import java.net.HttpURLConnection;
@@ -23,8 +25,16 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the stand-in on a free port with the given data and points the app ("api.base") at it. */
+    /**
+     * Starts the stand-in on a free port with the given data and points the app ("api.base") at it.
+     * It also opens ButterKnife's click guard, which a test that ended right after a click left shut.
+     */
     public static StubServer start(String json) throws IOException {
+        try {
+            AppStateReset.field(DebouncingOnClickListener.class, "enabled").set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         StubServer server = StubServer.start(0, new StringReader(json));
         System.setProperty("api.base", server.baseUrl());
         return server;
