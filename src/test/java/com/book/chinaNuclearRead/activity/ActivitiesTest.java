@@ -1,0 +1,190 @@
+package com.book.chinaNuclearRead.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.R;
+import com.book.chinaNuclearRead.community.EssayDetailsActivity;
+import com.book.chinaNuclearRead.community.SurveyDetailsActivity;
+import com.book.chinaNuclearRead.community.SurveyResultActivity;
+import com.book.chinaNuclearRead.mine.MyLookActivity;
+import com.book.chinaNuclearRead.mine.fragment.SearchActivityFragment;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Activities: opening one by its type, voting, answering a quiz or questionnaire, the answer sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesTest {
+    private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"pw\",\"name\":\"我\"}],"
+            + "\"activities\":[{\"id\":\"t1\",\"type\":\"topic\",\"activityName\":\"征文\"},{\"id\":\"v1\",\"type\":\"vote\",\"activityName\":\"投票\"},"
+            + "{\"id\":\"s1\",\"type\":\"survey\",\"activityName\":\"核电知识答题\",\"themeContent\":\"<p>说明</p>\"}],"
+            + "\"history\":[{\"userId\":\"u1\",\"sourceId\":\"t1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-03 10:00:00\"},"
+            + "{\"userId\":\"u1\",\"sourceId\":\"v1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-02 10:00:00\"},"
+            + "{\"userId\":\"u1\",\"sourceId\":\"s1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-01 10:00:00\"}],"
+            + "\"voteItems\":[{\"id\":\"w1\",\"activityId\":\"v1\",\"itemName\":\"原子的一生\",\"votes\":3},"
+            + "{\"id\":\"w2\",\"activityId\":\"v1\",\"itemName\":\"看不见的光\",\"votes\":5}],"
+            + "\"surveyQuestions\":[{\"id\":\"q1\",\"surveyId\":\"s1\",\"title\":\"辐射单位\",\"score\":50,\"options\":[{\"id\":\"q1a\","
+            + "\"content\":\"希沃特\",\"correct\":true},{\"id\":\"q1b\",\"content\":\"安培\"}]},{\"id\":\"q2\",\"surveyId\":\"s1\","
+            + "\"title\":\"燃料\",\"score\":50,\"options\":[{\"id\":\"q2a\",\"content\":\"铀\",\"correct\":true},{\"id\":\"q2b\",\"content\":\"煤\"}]}]}";
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        server = Backend.start(DATA);
+        Backend.signIn(server, "138", "pw");
+    }
+
+    @After
+    public void stop() {
+        SPUtils.getInstance().clear();
+        server.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String id, String kind) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("id", id).putExtra("type", kind)).setup().get();
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
+        return v == null ? ShadowToast.getTextOfLatestToast() : text(v, android.R.id.message);
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    // J84: a viewed activity opens the screen of its type (essay, vote, quiz).
+    @Test
+    public void historyRowOpensTheScreenOfItsType() throws Exception {
+        FragmentActivity look = Robolectric.buildActivity(MyLookActivity.class).setup().get();
+        RecyclerView list = null;
+        for (Fragment f : look.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchActivityFragment) {
+                list = f.getView().findViewById(R.id.lv_content);
+            }
+        }
+        RecyclerView rows = list;
+        Backend.idleUntil(() -> rows.getAdapter().getItemCount() == 3);
+        row(rows, 0).performClick();
+        Intent essay = next();
+        assertEquals(EssayDetailsActivity.class.getName(), essay.getComponent().getClassName());
+        assertEquals("t1", essay.getStringExtra("id"));
+        row(rows, 1).performClick();
+        assertEquals(VoteActivity.class.getName(), next().getComponent().getClassName());
+        row(rows, 2).performClick();
+        Intent quiz = next();
+        assertEquals(SurveyDetailsActivity.class.getName(), quiz.getComponent().getClassName());
+        assertEquals("survey", quiz.getStringExtra("type"));
+    }
+
+    // J88: a vote counts on the server, marks the entry as voted and reorders the ranking.
+    @Test
+    public void voteIsCountedAndRanked() throws Exception {
+        Activity a = open(VoteActivity.class, "v1", null);
+        RecyclerView works = a.findViewById(R.id.lv_content);
+        Backend.idleUntil(() -> works.getAdapter().getItemCount() == 2);
+        row(works, 0).findViewById(R.id.tv_vote).performClick();
+        Backend.idleUntil(() -> text(row(works, 0), R.id.tv_vote).equals("已投票"));
+        assertEquals("4票", text(row(works, 0), R.id.tv_num));
+        assertEquals("投票成功", toast());
+        assertEquals(4, Backend.post(server, "vote/getVoteItem", "{\"id\":\"w1\"}").getAsJsonObject("data").get("votes").getAsInt());
+        a.findViewById(R.id.tv_rank).performClick();
+        RecyclerView rank = a.findViewById(R.id.lv_rank);
+        Backend.idleUntil(() -> rank.getAdapter().getItemCount() == 2);
+        assertEquals("看不见的光", text(row(rank, 0), R.id.tv_name));
+        assertEquals("4票", text(row(rank, 1), R.id.tv_num));
+    }
+
+    private static void answer(Activity a) throws Exception {
+        ViewGroup questions = a.findViewById(R.id.ll_questions);
+        Backend.idleUntil(() -> questions.getChildCount() == 4);
+        ((ViewGroup) questions.getChildAt(1)).getChildAt(0).performClick();
+        ((ViewGroup) questions.getChildAt(3)).getChildAt(1).performClick();
+        a.findViewById(R.id.btn_submit).performClick();
+    }
+
+    // J90: a quiz is scored by the server and the score and ranking are shown.
+    @Test
+    public void quizAnswersAreScored() throws Exception {
+        Activity a = open(SurveyDetailsActivity.class, "s1", "survey");
+        answer(a);
+        Backend.idleUntil(() -> a.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
+        assertEquals("核电知识答题", text(a.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("得分：50分", text(a.getWindow().getDecorView(), R.id.tv_score));
+        RecyclerView rank = a.findViewById(R.id.lv_rank);
+        Backend.idleUntil(() -> rank.getAdapter().getItemCount() == 1);
+        assertEquals("50分", text(row(rank, 0), R.id.tv_num));
+    }
+
+    // J90: a questionnaire closes once it is sent.
+    @Test
+    public void questionnaireClosesWhenSent() throws Exception {
+        Activity a = open(SurveyDetailsActivity.class, "s1", "questionnaire");
+        answer(a);
+        Backend.idleUntil(a::isFinishing);
+        assertEquals("提交成功", toast());
+    }
+
+    // J91: the answer sheet is refused before answering, then marks each answer right or wrong.
+    @Test
+    public void answerSheetMarksEachAnswer() throws Exception {
+        Activity quiz = open(SurveyDetailsActivity.class, "s1", "survey");
+        quiz.findViewById(R.id.tv_sheet).performClick();
+        Activity none = Robolectric.buildActivity(SurveyResultActivity.class, next()).setup().get();
+        Backend.idleUntil(() -> none.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
+        assertEquals("尚未作答", toast());
+        answer(quiz);
+        Backend.idleUntil(() -> quiz.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
+        quiz.findViewById(R.id.tv_sheet).performClick();
+        Activity sheet = Robolectric.buildActivity(SurveyResultActivity.class, next()).setup().get();
+        RecyclerView cells = sheet.findViewById(R.id.lv_content);
+        Backend.idleUntil(() -> cells.getAdapter().getItemCount() == 2);
+        assertEquals("得分：50分", text(sheet.getWindow().getDecorView(), R.id.tv_tip));
+        assertEquals(R.drawable.logo_three_yuan, shadowOf(row(cells, 0).findViewById(R.id.tv_num).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.logo_one_yuan, shadowOf(row(cells, 1).findViewById(R.id.tv_num).getBackground()).getCreatedFromResId());
+    }
+}
