@@ -208,6 +208,7 @@ class Store {
             if (u != null) {
                 o.addProperty("userName", str(u, "name"));
                 o.addProperty("userImg", str(u, "userImg"));
+                project(coll, o);   // display fields that come from the user (a post's author)
             }
         }
         if (coll.equals("voteItems")) {
