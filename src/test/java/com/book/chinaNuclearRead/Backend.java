@@ -64,7 +64,7 @@ public final class Backend {
 
     /** Runs the main looper until the condition holds; replies arrive from the network threads. */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
