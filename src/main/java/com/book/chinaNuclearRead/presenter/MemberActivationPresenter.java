@@ -52,7 +52,8 @@ public class MemberActivationPresenter extends BasePresenter<ChangePswView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    baseView.showError(msg);
+                    // The screen shows a refusal only through this callback.
+                    baseView.onSendSmsError(msg);
                 }
             }
         });
