@@ -365,6 +365,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void onBindSuccess(BaseModel<Object> result) {
         // Uses the LoginData kept from the earlier login success.
+        EventBus.getDefault().postSticky(Contents.LOGIN);
         onLogin(loginData);
     }
 
