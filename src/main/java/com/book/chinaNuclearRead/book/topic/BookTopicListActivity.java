@@ -145,5 +145,6 @@ public class BookTopicListActivity extends BaseActivity<TopicListPresenter> impl
         }else{
             page--;
         }
+        ll_refresh.finishLoadMore();
     }
 }
