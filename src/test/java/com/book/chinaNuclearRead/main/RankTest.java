@@ -1,0 +1,137 @@
+package com.book.chinaNuclearRead.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.R;
+import com.book.chinaNuclearRead.book.BookDetail2Activity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.LocalDate;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankTest {
+    private static final String TODAY = LocalDate.now().toString(), EARLIER = LocalDate.now().minusDays(3).toString();
+    private static final String DATA = "{\"orgs\":[{\"orgKey\":\"home\",\"orgName\":\"平台\"},{\"orgKey\":\"org1\",\"orgName\":\"研究院\"}],"
+            + "\"users\":[{\"id\":\"u1\",\"mobile\":\"13800138000\",\"password\":\"pw\",\"name\":\"甲\",\"orgKey\":\"home\"},"
+            + "{\"id\":\"u2\",\"mobile\":\"13900139000\",\"password\":\"pw\",\"name\":\"乙\",\"orgKey\":\"org1\"}],"
+            + "\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"冷门书\",\"viewNum\":1},{\"id\":\"e2\",\"ebookName\":\"热门书\",\"viewNum\":99}],"
+            + "\"readRecords\":[{\"userId\":\"u1\",\"sourceId\":\"e1\",\"sourceType\":\"ebook\",\"seconds\":600,\"dateTime\":\"" + TODAY + "\"},"
+            + "{\"userId\":\"u2\",\"sourceId\":\"e1\",\"sourceType\":\"ebook\",\"seconds\":1200,\"dateTime\":\"" + TODAY + "\"},"
+            + "{\"userId\":\"u1\",\"sourceId\":\"e2\",\"sourceType\":\"ebook\",\"seconds\":3600,\"dateTime\":\"" + EARLIER + "\"}]}";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        EventBus.getDefault().removeAllStickyEvents();
+        server = Backend.start(DATA);
+        Backend.signIn(server, "13800138000", "pw");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SPUtils.getInstance().clear();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The list of the pager page that is shown (the inner pager's for nested pages). */
+    private static RecyclerView shownList(RankActivity a, int tab) throws Exception {
+        ((TabLayout) a.findViewById(R.id.ll_tab)).getTabAt(tab).select();
+        final View[] found = new View[1];
+        Backend.idleUntil(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments())
+                if (f.isResumed()) found[0] = find(f);
+            return found[0] != null;
+        });
+        return (RecyclerView) found[0];
+    }
+
+    private static View find(Fragment f) {
+        for (Fragment c : f.getChildFragmentManager().getFragments())
+            if (c.isResumed()) return find(c);
+        RecyclerView rv = f.getView().findViewById(R.id.lv_content);
+        return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 ? rv : null;
+    }
+
+    // J113: the personal rank shows my place and time, and the ranking list
+    @Test
+    public void personalRankShowsMyPlace() throws Exception {
+        RankActivity a = Robolectric.buildActivity(RankActivity.class).setup().get();
+        Backend.idleUntil(() -> a.findViewById(R.id.rl_my).getVisibility() == View.VISIBLE);
+        assertEquals("2 | 10分钟", text(a.getWindow().getDecorView(), R.id.tv_time));
+        assertEquals("乙", text(row(shownList(a, 0), 0), R.id.tv_name));
+    }
+
+    // J115: picking "week" in the period popup reloads the shown rank for the week
+    @Test
+    public void weekReloadsRank() throws Exception {
+        RankActivity a = Robolectric.buildActivity(RankActivity.class).setup().get();
+        Backend.idleUntil(() -> "2 | 10分钟".equals(text(a.getWindow().getDecorView(), R.id.tv_time)));
+        a.findViewById(R.id.ll_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_week).performClick();
+        Backend.idleUntil(() -> "1 | 70分钟".equals(text(a.getWindow().getDecorView(), R.id.tv_time)));
+        assertEquals("周", text(a.getWindow().getDecorView(), R.id.tv_type));
+    }
+
+    // J113: a failed rank request leaves the empty view instead of a stale list
+    @Test
+    public void rankErrorShowsEmpty() throws Exception {
+        server.stop();
+        RankActivity a = Robolectric.buildActivity(RankActivity.class).setup().get();
+        Backend.idleUntil(() -> a.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.rl_my).getVisibility());
+    }
+
+    // J114: the e-book rank orders by reading time, and a row opens the book
+    @Test
+    public void bookRankByReadingTime() throws Exception {
+        RankActivity a = Robolectric.buildActivity(RankActivity.class).setup().get();
+        RecyclerView list = shownList(a, 1);
+        assertEquals("冷门书", text(row(list, 0), R.id.tv_title));
+        row(list, 0).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BookDetail2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("e1", next.getStringExtra("id"));
+    }
+
+    // J116: the enterprise rank orders organisations by their users' reading time
+    @Test
+    public void enterpriseRank() throws Exception {
+        RankActivity a = Robolectric.buildActivity(RankActivity.class).setup().get();
+        RecyclerView list = shownList(a, 2);
+        assertEquals("研究院", text(row(list, 0), R.id.tv_name));
+        assertEquals("66.7%", text(row(list, 0), R.id.tv_score));
+    }
+}

@@ -1,0 +1,63 @@
+package com.book.chinaNuclearRead.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.book.chinaNuclearRead.R;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+    private static final String PAGE = "http://127.0.0.1:9/files/gateway.html";
+
+    /** The platform WebView inside the page's X5 WebView, where loads arrive. */
+    private static android.webkit.WebView inner(Activity a) {
+        return (android.webkit.WebView) ((WebView) a.findViewById(R.id.wb_content)).getView();
+    }
+
+    // J162: the page named by the banner's url is loaded; a tel: link goes to the system
+    @Test
+    public void commUrlLoadsPage() {
+        Activity a = Robolectric.buildActivity(CommUrlActivity.class, new Intent().putExtra("url", PAGE)).setup().get();
+        ShadowWebView web = shadowOf(inner(a));
+        assertEquals(PAGE, web.getLastLoadedUrl());
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(inner(a), "tel:10086"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("tel:10086", next.getDataString());
+    }
+
+    // J162: an address that is not http(s) closes the screen without loading
+    @Test
+    public void commUrlRefusesOtherSchemes() {
+        Activity a = Robolectric.buildActivity(CommUrlActivity.class, new Intent().putExtra("url", "file:///sdcard/a.html")).setup().get();
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(inner(a)).getLastLoadedUrl());
+    }
+
+    // J163: the bookstore opens its shop page; the title bar shows only on the shop's home pages
+    @Test
+    public void bookStoreTitleOnHomePages() {
+        Activity a = Robolectric.buildActivity(BookStoreActivity.class).setup().get();
+        android.webkit.WebView web = inner(a);
+        assertEquals("http://shop.example/index.htm", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onLoadResource(web, "http://shop.example/a.css");
+        assertEquals(View.GONE, a.findViewById(R.id.rl_title).getVisibility());
+        web.loadUrl("http://shop.example/home?id=1");
+        shadowOf(web).getWebViewClient().onLoadResource(web, "http://shop.example/a.css");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_title).getVisibility());
+    }
+}
