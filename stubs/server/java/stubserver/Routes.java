@@ -429,7 +429,7 @@ class Routes {
         return db.views(coll, l, r.uid());
     }
 
-    /** Two-level category tree: roots (no parentId) with children. */
+    /** Two-level category tree: roots (no parentId) with their children, if any. */
     private List<JsonObject> tree(List<JsonObject> cats) {
         List<JsonObject> roots = new ArrayList<>();
         for (JsonObject c : cats) {
@@ -438,7 +438,7 @@ class Routes {
             JsonObject o = c.deepCopy();
             JsonArray kids = new JsonArray();
             for (JsonObject k : cats) if (str(c, "id").equals(str(k, "parentId"))) kids.add(k.deepCopy());
-            o.add("children", kids);
+            if (kids.size() > 0) o.add("children", kids);   // a leaf has no children list
             roots.add(o);
         }
         return roots;

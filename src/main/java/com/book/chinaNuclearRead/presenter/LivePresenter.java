@@ -64,9 +64,7 @@ public class LivePresenter extends BasePresenter<LiveView> {
             @Override
             public void onError(String msg) {
                 if (null != baseView) {
-                    // Errors from this overload go to showError, while the other page queries use
-                    // onGetLiveError.
-                    baseView.showError(msg);
+                    baseView.onGetLiveError(msg);
                 }
             }
         });

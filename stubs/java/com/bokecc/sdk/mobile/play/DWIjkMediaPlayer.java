@@ -75,9 +75,10 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
         return position + (long) ((SystemClock.elapsedRealtime() - startedAt) * speed);
     }
 
-    // The length is known only to CC's servers.
+    // The length is known only to CC's servers; the stand-in plays a one-hour stream (a length of 0
+    // would make the caller treat every video as finished at once).
     public long getDuration() {
-        return 0;
+        return 60 * 60 * 1000L;
     }
 
     public boolean isPlaying() {
