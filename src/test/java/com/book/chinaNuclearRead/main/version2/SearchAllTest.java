@@ -114,10 +114,9 @@ public class SearchAllTest {
         tags.layout(0, 0, 1080, tags.getMeasuredHeight());
         tags.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("atom", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
-        Backend.idleUntil(() -> rows(5).getAdapter().getItemCount() == 1 && rows(2).getAdapter().getItemCount() == 10);
-        assertEquals(1, rows(0).getAdapter().getItemCount());
-        assertEquals(1, rows(3).getAdapter().getItemCount());
-        assertEquals(1, rows(4).getAdapter().getItemCount());
+        Backend.idleUntil(() -> rows(5).getAdapter().getItemCount() == 1 && rows(2).getAdapter().getItemCount() == 10
+                && rows(0).getAdapter().getItemCount() == 1 && rows(3).getAdapter().getItemCount() == 1
+                && rows(4).getAdapter().getItemCount() == 1);
     }
 
     // J38: expert, organ, course-live and video results open their detail screens.
