@@ -3,6 +3,8 @@ package com.book.chinaNuclearRead;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.base.Contents;
@@ -17,6 +19,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -38,6 +42,15 @@ public final class Backend {
         StubServer server = StubServer.start(0, new StringReader(json));
         System.setProperty("api.base", server.baseUrl());
         return server;
+    }
+
+    /** The text of the latest toast; utilcode's toasts carry it in their own view. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null
+                : (TextView) toast.getView().findViewById(android.R.id.message);
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
     }
 
     /** POSTs to the stand-in as the signed-in user, e.g. to read back what a job stored. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -87,12 +85,6 @@ public class ActivitiesTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-        return v == null ? ShadowToast.getTextOfLatestToast() : text(v, android.R.id.message);
-    }
-
     private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -130,7 +122,7 @@ public class ActivitiesTest {
         row(works, 0).findViewById(R.id.tv_vote).performClick();
         Backend.idleUntil(() -> text(row(works, 0), R.id.tv_vote).equals("已投票"));
         assertEquals("4票", text(row(works, 0), R.id.tv_num));
-        assertEquals("投票成功", toast());
+        assertEquals("投票成功", Backend.toast());
         assertEquals(4, Backend.post(server, "vote/getVoteItem", "{\"id\":\"w1\"}").getAsJsonObject("data").get("votes").getAsInt());
         a.findViewById(R.id.tv_rank).performClick();
         RecyclerView rank = a.findViewById(R.id.lv_rank);
@@ -166,7 +158,7 @@ public class ActivitiesTest {
         Activity a = open(SurveyDetailsActivity.class, "s1", "questionnaire");
         answer(a);
         Backend.idleUntil(a::isFinishing);
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", Backend.toast());
     }
 
     // J91: the answer sheet is refused before answering, then marks each answer right or wrong.
@@ -176,7 +168,7 @@ public class ActivitiesTest {
         quiz.findViewById(R.id.tv_sheet).performClick();
         Activity none = Robolectric.buildActivity(SurveyResultActivity.class, next()).setup().get();
         Backend.idleUntil(() -> none.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
-        assertEquals("尚未作答", toast());
+        assertEquals("尚未作答", Backend.toast());
         answer(quiz);
         Backend.idleUntil(() -> quiz.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
         quiz.findViewById(R.id.tv_sheet).performClick();

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -52,12 +51,6 @@ public class BookCommentTest {
         server.stop();
     }
 
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-        return v == null ? ShadowToast.getTextOfLatestToast() : ((TextView) v.findViewById(android.R.id.message)).getText().toString();
-    }
-
     // J96: an empty comment keeps the popup open; a comment is stored on the book and counted.
     @Test
     public void emptyCommentIsRefusedAndACommentIsStored() throws Exception {
@@ -67,13 +60,13 @@ public class BookCommentTest {
         a.findViewById(R.id.iv_comment).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.btn_submit).performClick();
-        assertEquals("请输入评论内容", toast());
+        assertEquals("请输入评论内容", Backend.toast());
         assertTrue(popup.isShowing());
         ((EditText) popup.getContentView().findViewById(R.id.et_content)).setText("通俗易懂");
         popup.getContentView().findViewById(R.id.btn_submit).performClick();
         TextView more = a.findViewById(R.id.tv_comment_more);
         Backend.idleUntil(() -> more.getVisibility() == View.VISIBLE);
-        assertEquals("提交成功，待平台审核！", toast());
+        assertEquals("提交成功，待平台审核！", Backend.toast());
         assertEquals("查看全部1条点评", more.getText().toString());
         assertEquals("通俗易懂", Backend.post(server, "act/getCommentPage", "{\"sourceId\":\"e1\",\"sourceType\":\"ebook\"}")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());

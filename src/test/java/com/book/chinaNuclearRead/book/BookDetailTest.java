@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -46,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -86,11 +84,6 @@ public class BookDetailTest {
                 new Intent(app, BookDetail2Activity.class).putExtra("id", id)).setup().get();
         Backend.idleUntil(() -> !"标题".equals(text(a, R.id.tv_title)));
         return a;
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void click(View v) throws Exception {
@@ -143,7 +136,7 @@ public class BookDetailTest {
         BookDetail2Activity a = open("e1");
         click(a.findViewById(R.id.btn_read));
         click(a.findViewById(R.id.btn_read));
-        assertEquals("正在下载中", toast());
+        assertEquals("正在下载中", Backend.toast());
         Backend.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FBReader.class.getName(), next.getComponent().getClassName());
@@ -159,7 +152,7 @@ public class BookDetailTest {
         BookDetail2Activity a = open("e2");
         click(a.findViewById(R.id.btn_read));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("下载地址错误", toast());
+        assertEquals("下载地址错误", Backend.toast());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(View.GONE, a.findViewById(R.id.ll_catalogue).getVisibility());
     }
@@ -197,11 +190,11 @@ public class BookDetailTest {
         click(a.findViewById(R.id.tv_paper_book));
         Dialog d = ShadowDialog.getLatestDialog();
         click(d.findViewById(R.id.tv_send));
-        assertEquals("请输入内容", toast());
+        assertEquals("请输入内容", Backend.toast());
         ((EditText) d.findViewById(R.id.et_content)).setText("寄一本");
         click(d.findViewById(R.id.tv_send));
         Backend.idleUntil(() -> !d.isShowing());
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", Backend.toast());
     }
 
     // J49: the related links open the audio, video, columns and all-comments screens.

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -83,11 +80,6 @@ public class LibraryFilesTest {
         return ((RecyclerView) a.findViewById(R.id.lv_content)).getAdapter().getItemCount();
     }
 
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static void click(View v) throws Exception {
         Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
@@ -106,11 +98,11 @@ public class LibraryFilesTest {
         ReportListActivity a = Robolectric.buildActivity(ReportListActivity.class).setup().get();
         Backend.idleUntil(() -> rows(a) == 2);
         row(a, 1).performClick();
-        assertEquals("下载地址错误", toast());
+        assertEquals("下载地址错误", Backend.toast());
         assertNull(shadowOf(app).getNextStartedActivity());
         row(a, 0).performClick();
         row(a, 0).performClick();
-        assertEquals("正在下载中", toast());
+        assertEquals("正在下载中", Backend.toast());
         Intent view = opened();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
@@ -124,7 +116,7 @@ public class LibraryFilesTest {
         SearchClassSignActivity a = Robolectric.buildActivity(SearchClassSignActivity.class,
                 new Intent(app, SearchClassSignActivity.class).putExtra("type", "library")).setup().get();
         click(a.findViewById(R.id.btn_search));
-        assertEquals(app.getString(R.string.search_error), toast());
+        assertEquals(app.getString(R.string.search_error), Backend.toast());
         ((EditText) a.findViewById(R.id.et_search)).setText("标准");
         click(a.findViewById(R.id.btn_search));
         Backend.idleUntil(() -> rows(a) == 1);

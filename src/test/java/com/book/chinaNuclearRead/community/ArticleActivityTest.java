@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -88,12 +87,6 @@ public class ArticleActivityTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-        return v == null ? ShadowToast.getTextOfLatestToast() : text(v, android.R.id.message);
-    }
-
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -140,11 +133,11 @@ public class ArticleActivityTest {
     public void emptyCommentIsRefusedAndACommentIsStored() throws Exception {
         Activity a = open("a1");
         a.findViewById(R.id.btn_reply).performClick();
-        assertEquals("评论内容不能为空", toast());
+        assertEquals("评论内容不能为空", Backend.toast());
         ((EditText) a.findViewById(R.id.et_content)).setText("很有帮助");
         a.findViewById(R.id.btn_reply).performClick();
         Backend.idleUntil(() -> rows(a) == 2);
-        assertEquals("提交成功，待平台审核！", toast());
+        assertEquals("提交成功，待平台审核！", Backend.toast());
         assertEquals("", ((EditText) a.findViewById(R.id.et_content)).getText().toString());
         assertEquals("很有帮助", myComments().get(0).getAsJsonObject().get("content").getAsString());
     }
@@ -179,7 +172,7 @@ public class ArticleActivityTest {
         ((EditText) popup.findViewById(R.id.et_content)).setText("谢谢");
         popup.findViewById(R.id.btn_submit).performClick();
         Backend.idleUntil(() -> replies.getAdapter().getItemCount() == 2);
-        assertEquals("提交成功，待平台审核！", toast());
+        assertEquals("提交成功，待平台审核！", Backend.toast());
         assertEquals(2, Backend.post(server, "act/getReplyPage", "{\"commentId\":\"c1\"}")
                 .getAsJsonObject("data").get("totalCount").getAsInt());
     }

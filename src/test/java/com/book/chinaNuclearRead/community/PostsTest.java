@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -75,12 +73,6 @@ public class PostsTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-        return v == null ? ShadowToast.getTextOfLatestToast() : text(v, android.R.id.message);
     }
 
     private static Intent next() {
@@ -129,7 +121,7 @@ public class PostsTest {
         post.findViewById(R.id.btn_reply).performClick();
         RecyclerView comments = post.findViewById(R.id.lv_comment);
         Backend.idleUntil(() -> comments.getAdapter().getItemCount() == 1);
-        assertEquals("提交成功，待平台审核！", toast());
+        assertEquals("提交成功，待平台审核！", Backend.toast());
         assertEquals("同意", Backend.post(server, "act/getCommentPage", "{\"sourceId\":\"p1\",\"sourceType\":\"post\"}")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
     }
@@ -140,14 +132,14 @@ public class PostsTest {
         bar().findViewById(R.id.tv_right).performClick();
         Activity edit = Robolectric.buildActivity(EditPostActivity.class, next()).setup().get();
         edit.findViewById(R.id.tv_right).performClick();
-        assertEquals("标题不能为空！", toast());
+        assertEquals("标题不能为空！", Backend.toast());
         ((EditText) edit.findViewById(R.id.et_title)).setText("新书分享");
         edit.findViewById(R.id.tv_right).performClick();
-        assertEquals("内容不能为空！", toast());
+        assertEquals("内容不能为空！", Backend.toast());
         ((RichEditor) edit.findViewById(R.id.et_content)).setHtml("<p>好书</p>");
         edit.findViewById(R.id.tv_right).performClick();
         Backend.idleUntil(edit::isFinishing);
-        assertEquals("提交成功，待平台审核！", toast());
+        assertEquals("提交成功，待平台审核！", Backend.toast());
         assertEquals("新书分享", myPosts().get(0).getAsJsonObject().get("title").getAsString());
         assertEquals("<p>好书</p>", myPosts().get(0).getAsJsonObject().get("content").getAsString());
     }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -73,14 +71,6 @@ public class LiveTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     // J76, J77: the hot lives are listed and 预约 books the upcoming one on the server.
     @Test
     public void listsHotLivesAndReservesOne() throws Exception {
@@ -114,7 +104,7 @@ public class LiveTest {
         int port = server.port();
         server.stop();
         refresh.autoLoadMore();
-        Backend.idleUntil(() -> toast() != null);
+        Backend.idleUntil(() -> Backend.toast() != null);
         server = StubServer.start(port, new StringReader(data));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(refresh.autoLoadMore());
@@ -140,7 +130,7 @@ public class LiveTest {
         assertEquals("http://x/replay", web.getStringExtra("url"));
         row(sessions, 1).performClick();
         assertNull(next());
-        assertEquals("直播尚未开始", toast());
+        assertEquals("直播尚未开始", Backend.toast());
     }
 
     // J80: the collect icon adds the course to my follows and a second tap removes it.

@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -111,11 +110,6 @@ public class HomeFeedTest {
     }
 
     /** The latest toast's text (the app's toasts carry their own view). */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        return message.getText().toString();
-    }
 
     private static String text(View home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
@@ -204,7 +198,7 @@ public class HomeFeedTest {
         Backend.idleUntil(() -> "Live A".equals(text(home, R.id.tv_live_title)));
         home.findViewById(R.id.rl_live).performClick();
         assertNull(next());
-        assertEquals("直播尚未开始", toast());
+        assertEquals("直播尚未开始", Backend.toast());
     }
 
     // J26: 走进中核 asks the gateway for its topic id and opens that topic.

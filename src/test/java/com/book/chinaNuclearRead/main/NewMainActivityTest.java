@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -82,12 +81,6 @@ public class NewMainActivityTest {
         Backend.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null
                 && shadowOf(app).getLatestPopupWindow().isShowing());
         return shadowOf(app).getLatestPopupWindow();
-    }
-
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        return text.getText().toString();
     }
 
     private static View find(PopupWindow popup, int id) {
@@ -143,7 +136,7 @@ public class NewMainActivityTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("apk", new String(Files.readAllBytes(new File(BaseContent.apkDownPath, "9.9.9").toPath())));
-        assertEquals("没有访问权限！", toast());
+        assertEquals("没有访问权限！", Backend.toast());
         assertTrue(popup.isShowing());
         shadowOf(main).receiveResult(install, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -178,7 +171,7 @@ public class NewMainActivityTest {
         NewMainActivity main = open(null).get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
-        assertEquals("再按一次退出", toast());
+        assertEquals("再按一次退出", Backend.toast());
         assertFalse(main.isFinishing());
         SecurityManager before = System.getSecurityManager();
         int[] exit = {-1};

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -41,10 +40,6 @@ public class AiAndSmsTest {
     }
 
     /** The latest toast's text; the utilcode toasts carry it in their own view. */
-    private static String toast() {
-        View v = ShadowToast.getLatestToast().getView();
-        return v == null ? ShadowToast.getTextOfLatestToast() : ((TextView) v.findViewById(android.R.id.message)).getText().toString();
-    }
 
     // J167: the AI menu opens the chat, where a question joins the conversation and an empty one is refused
     @Test
@@ -55,7 +50,7 @@ public class AiAndSmsTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
         tap(chat.findViewById(R.id.btn_send));
-        assertEquals("内容不能为空！", toast());
+        assertEquals("内容不能为空！", Backend.toast());
         ((EditText) chat.findViewById(R.id.et_content)).setText("什么是核能");
         tap(chat.findViewById(R.id.btn_send));
         RecyclerView rv = chat.findViewById(R.id.lv_content);
@@ -72,7 +67,7 @@ public class AiAndSmsTest {
         try {
             LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
             tap(a.findViewById(R.id.tv_get));
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty_phone), toast());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty_phone), Backend.toast());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
             ((EditText) a.findViewById(R.id.et_phone)).setText("13800138000");
             tap(a.findViewById(R.id.tv_get));

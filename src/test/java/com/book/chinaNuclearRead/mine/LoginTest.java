@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -66,7 +65,7 @@ public class LoginTest {
         await(() -> get.getText().toString().endsWith("秒"));
         type(a, R.id.et_psw, code("13800000001", "login"));
         click(a.findViewById(R.id.btn_login));
-        assertEquals("请阅读并遵守协议方可登录", toast());
+        assertEquals("请阅读并遵守协议方可登录", Backend.toast());
         ((CheckBox) a.findViewById(R.id.check_box)).setChecked(true);
         click(a.findViewById(R.id.btn_login));
         await(a::isFinishing);
@@ -79,7 +78,7 @@ public class LoginTest {
     public void passwordLogin() throws Exception {
         LoginActivity a = loginScreen("13800000001");
         click(a.findViewById(R.id.btn_login));
-        assertEquals("密码不能为空！", toast());
+        assertEquals("密码不能为空！", Backend.toast());
         type(a, R.id.et_psw, "abc123");
         click(a.findViewById(R.id.btn_login));
         await(a::isFinishing);
@@ -96,10 +95,10 @@ public class LoginTest {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(popup.findViewById(R.id.btn_login));
-        assertEquals("手机号不能为空", toast());
+        assertEquals("手机号不能为空", Backend.toast());
         ((EditText) popup.findViewById(R.id.et_phone)).setText("13900000009");
         click(popup.findViewById(R.id.btn_login));
-        assertEquals("验证码不能为空", toast());
+        assertEquals("验证码不能为空", Backend.toast());
         click(popup.findViewById(R.id.tv_get));
         TextView get = popup.findViewById(R.id.tv_get);
         await(() -> get.getText().toString().endsWith("秒"));
@@ -120,12 +119,12 @@ public class LoginTest {
         assertEquals(1, next.getIntExtra("type", 0));
         ChangePswActivity c = Robolectric.buildActivity(ChangePswActivity.class, next).setup().get();
         setPasswords(c, "new-1", "new-1");
-        assertEquals("密码只能由字母或数字组成", toast());
+        assertEquals("密码只能由字母或数字组成", Backend.toast());
         setPasswords(c, "new1", "new2");
-        assertEquals("新密码两次不一致！", toast());
+        assertEquals("新密码两次不一致！", Backend.toast());
         setPasswords(c, "new1", "new1");
         await(c::isFinishing);
-        assertEquals("修改成功！", toast());
+        assertEquals("修改成功！", Backend.toast());
         assertEquals(200, login("13800000003", "new1"));
         ChangePswActivity again = Robolectric.buildActivity(ChangePswActivity.class, next).setup().get();
         again.onBackPressed();
@@ -140,10 +139,10 @@ public class LoginTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChangePswActivity c = Robolectric.buildActivity(ChangePswActivity.class, next).setup().get();
         click(c.findViewById(R.id.btn_sure));
-        assertEquals("请输入手机号", toast());
+        assertEquals("请输入手机号", Backend.toast());
         type(c, R.id.et_phone, "13800000001");
         click(c.findViewById(R.id.btn_sure));
-        assertEquals("验证码不能为空！", toast());
+        assertEquals("验证码不能为空！", Backend.toast());
         passHumanCheck(c, R.id.btn_get);
         TextView get = c.findViewById(R.id.btn_get);
         await(() -> get.getText().toString().endsWith("秒"));
@@ -163,11 +162,11 @@ public class LoginTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChangePswActivity c = Robolectric.buildActivity(ChangePswActivity.class, next).setup().get();
         setPasswords(c, "other7", "other7");
-        assertEquals("旧密码不能为空！", toast());
+        assertEquals("旧密码不能为空！", Backend.toast());
         type(c, R.id.et_old_psw, "abc123");
         setPasswords(c, "other7", "other7");
         await(c::isFinishing);
-        assertEquals("修改成功！", toast());
+        assertEquals("修改成功！", Backend.toast());
         assertEquals(200, login("13800000001", "other7"));
     }
 
@@ -205,13 +204,6 @@ public class LoginTest {
     }
 
     /** The latest toast's text, from the plain Toast or from the view blankj's ToastUtils sets. */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (ShadowToast.getTextOfLatestToast() != null || ShadowToast.getLatestToast() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString();
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

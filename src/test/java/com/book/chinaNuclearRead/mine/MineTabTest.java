@@ -46,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -109,7 +108,7 @@ public class MineTabTest {
         await(() -> "Ann".contentEquals(name.getText()));
         name.setText("");
         click(e.findViewById(R.id.btn_sure));
-        assertEquals("昵称不能为空！", toast());
+        assertEquals("昵称不能为空！", Backend.toast());
         click(e.findViewById(R.id.iv_head));
         File photo = File.createTempFile("face", ".png");
         Files.write(photo.toPath(), "PNGDATA".getBytes(StandardCharsets.UTF_8));
@@ -140,11 +139,11 @@ public class MineTabTest {
         FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class, next()).setup().get();
         assertEquals("意见反馈", ((TextView) f.findViewById(R.id.tv_top_title)).getText().toString());
         click(f.findViewById(R.id.btn_sure));
-        assertEquals("内容不能为空！", toast());
+        assertEquals("内容不能为空！", Backend.toast());
         ((EditText) f.findViewById(R.id.et_content)).setText("The font is small");
         click(f.findViewById(R.id.btn_sure));
         await(f::isFinishing);
-        assertEquals("发送成功！", toast());
+        assertEquals("发送成功！", Backend.toast());
     }
 
     // J141: the contribution row opens the contribution form (type 1), not the feedback form.
@@ -222,12 +221,12 @@ public class MineTabTest {
         click(s.findViewById(R.id.tv_activation));
         MemberActivationActivity m = Robolectric.buildActivity(MemberActivationActivity.class, next()).setup().get();
         click(m.findViewById(R.id.btn_go));
-        assertEquals("激活码不能为空！", toast());
+        assertEquals("激活码不能为空！", Backend.toast());
         click(m.findViewById(R.id.btn_get));
-        await(() -> "暂无可领取的激活码".equals(toast()));
+        await(() -> "暂无可领取的激活码".equals(Backend.toast()));
         ((EditText) m.findViewById(R.id.et_code)).setText("ANY-CODE");
         click(m.findViewById(R.id.btn_go));
-        await(() -> "激活码无效，无法激活会员".equals(toast()));
+        await(() -> "激活码无效，无法激活会员".equals(Backend.toast()));
         assertFalse(m.isFinishing());
     }
 
@@ -296,13 +295,6 @@ public class MineTabTest {
     }
 
     /** The latest toast's text, from the plain Toast or from the view blankj's ToastUtils sets. */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (ShadowToast.getTextOfLatestToast() != null || ShadowToast.getLatestToast() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString();
-    }
 
     private static android.webkit.WebView systemWebView(View v) {
         return find(v, android.webkit.WebView.class);

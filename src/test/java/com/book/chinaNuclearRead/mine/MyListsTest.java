@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -99,7 +98,7 @@ public class MyListsTest {
         RecyclerView list = page(a, 1);
         await(() -> list.getAdapter().getItemCount() == 2);
         click(row(list, 0));
-        assertEquals("该内容已下架", toast());
+        assertEquals("该内容已下架", Backend.toast());
         click(row(list, 1));
         Intent next = next();
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -121,7 +120,7 @@ public class MyListsTest {
         RecyclerView topics = page(a, 5);
         await(() -> topics.getAdapter().getItemCount() == 1);
         click(row(topics, 0));
-        assertEquals("该内容已下架", toast());
+        assertEquals("该内容已下架", Backend.toast());
     }
 
     // J136: followed experts: one opens, an off-shelf one toasts, unfollowing reloads the list.
@@ -131,7 +130,7 @@ public class MyListsTest {
         RecyclerView list = a.findViewById(R.id.lv_content);
         await(() -> list.getAdapter().getItemCount() == 2);
         click(row(list, 0));
-        assertEquals("该内容已下架", toast());
+        assertEquals("该内容已下架", Backend.toast());
         click(row(list, 1));
         Intent next = next();
         assertEquals(ExpertDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -165,7 +164,7 @@ public class MyListsTest {
         RecyclerView list = a.findViewById(R.id.lv_content);
         await(() -> list.getAdapter().getItemCount() == 10);
         click(row(list, 0));
-        assertEquals("资源已下架", toast());
+        assertEquals("资源已下架", Backend.toast());
         click(row(list, 1));
         Intent next = next();
         assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
@@ -233,13 +232,6 @@ public class MyListsTest {
     }
 
     /** The latest toast's text, from the plain Toast or from the view blankj's ToastUtils sets. */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (ShadowToast.getTextOfLatestToast() != null || ShadowToast.getLatestToast() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return text(ShadowToast.getLatestToast().getView());
-    }
 
     private static String text(View v) {
         if (v instanceof TextView) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.book.chinaNuclearRead.live.LiveTest.next;
 import static com.book.chinaNuclearRead.live.LiveTest.row;
-import static com.book.chinaNuclearRead.live.LiveTest.toast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -179,7 +178,7 @@ public class VideoTest {
     public void searchFindsByName() throws Exception {
         Activity a = Robolectric.buildActivity(SearchVideoActivity.class).setup().get();
         a.findViewById(R.id.btn_search).performClick();
-        assertEquals(a.getString(R.string.search_error), toast());
+        assertEquals(a.getString(R.string.search_error), Backend.toast());
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) a.findViewById(R.id.et_search)).setText("fiss");
         a.findViewById(R.id.btn_search).performClick();

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.core.content.FileProvider;
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -106,11 +104,6 @@ public class TopicDetailsTest {
             }
         }
         return null;
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void click(View v) throws Exception {
@@ -189,7 +182,7 @@ public class TopicDetailsTest {
         View root = tab(detail(), 3, DataFragment.class);
         Backend.idleUntil(() -> list(root).getAdapter().getItemCount() == 2);
         tap(root, 1);
-        Backend.idleUntil(() -> "下载地址错误".equals(toast()));
+        Backend.idleUntil(() -> "下载地址错误".equals(Backend.toast()));
         tap(root, 0);
         Backend.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent view = next();

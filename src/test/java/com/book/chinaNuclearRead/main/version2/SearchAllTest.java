@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -99,11 +97,6 @@ public class SearchAllTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     // J38: a hot word fills the box and every tab lists its own matches (videos: the first page of 10).
     @Test
     public void hotWordSearchesEveryTab() throws Exception {
@@ -155,7 +148,7 @@ public class SearchAllTest {
         server.stop();
         loadMore(2);
         Backend.idleUntil(() -> rows(2).getVisibility() == View.GONE);
-        assertTrue(toast().length() > 0);
+        assertTrue(Backend.toast().length() > 0);
         server = StubServer.start(port, new StringReader(DATA));
         loadMore(2);
         Backend.idleUntil(() -> rows(2).getVisibility() == View.VISIBLE);
@@ -166,7 +159,7 @@ public class SearchAllTest {
     @Test
     public void emptyOrUnmatchedSearch() throws Exception {
         find("  ");
-        assertEquals("请输入搜索内容", toast());
+        assertEquals("请输入搜索内容", Backend.toast());
         find("zzz");
         View empty = ((View) rows(0).getParent().getParent()).findViewById(R.id.view_empty);
         Backend.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
