@@ -49,8 +49,6 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SPUtils.getInstance().clear();
-        EventBus.getDefault().removeAllStickyEvents();
         server = Backend.start(DATA);
     }
 
@@ -58,7 +56,6 @@ public class MainActivityTest {
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-        SPUtils.getInstance().clear();
     }
 
     private void open(boolean consented) {

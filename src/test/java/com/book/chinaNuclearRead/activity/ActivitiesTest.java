@@ -14,9 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.community.EssayDetailsActivity;
@@ -24,8 +21,6 @@ import com.book.chinaNuclearRead.community.SurveyDetailsActivity;
 import com.book.chinaNuclearRead.community.SurveyResultActivity;
 import com.book.chinaNuclearRead.mine.MyLookActivity;
 import com.book.chinaNuclearRead.mine.fragment.SearchActivityFragment;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,16 +51,12 @@ public class ActivitiesTest {
 
     @Before
     public void start() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         server = Backend.start(DATA);
         Backend.signIn(server, "138", "pw");
     }
 
     @After
     public void stop() {
-        SPUtils.getInstance().clear();
         server.stop();
     }
 

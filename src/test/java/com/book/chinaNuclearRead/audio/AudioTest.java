@@ -30,7 +30,6 @@ import com.lzx.starrysky.StarrySky;
 
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,15 +54,12 @@ public class AudioTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start(DATA);
-        SPUtils.getInstance().clear();
         SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        SPUtils.getInstance().clear();
         server.stop();
     }
 

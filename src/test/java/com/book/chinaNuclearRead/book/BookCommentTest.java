@@ -12,13 +12,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.R;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +32,6 @@ public class BookCommentTest {
 
     @Before
     public void start() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         server = Backend.start("{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"pw\"}],"
                 + "\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"核能的故事\",\"ebookDesc\":\"<p>简介</p>\",\"sourceType\":\"ebook\"}]}");
         Backend.signIn(server, "138", "pw");
@@ -47,7 +39,6 @@ public class BookCommentTest {
 
     @After
     public void stop() {
-        SPUtils.getInstance().clear();
         server.stop();
     }
 

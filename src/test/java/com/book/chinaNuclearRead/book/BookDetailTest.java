@@ -71,7 +71,6 @@ public class BookDetailTest {
         server = Backend.start(DATA);
         Backend.signIn(server, "138", "p");
         FileUtils.delete(BaseContent.bookDownPath);
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @After

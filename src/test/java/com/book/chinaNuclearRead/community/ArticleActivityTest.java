@@ -17,9 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.book.DanCommentActivity;
@@ -28,7 +25,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -55,16 +51,12 @@ public class ArticleActivityTest {
 
     @Before
     public void start() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         server = Backend.start(String.format(DATA, ""));
         Backend.signIn(server, "138", "pw");
     }
 
     @After
     public void stop() {
-        SPUtils.getInstance().clear();
         server.stop();
     }
 

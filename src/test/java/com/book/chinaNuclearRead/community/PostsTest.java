@@ -14,15 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.R;
 import com.google.gson.JsonArray;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -51,16 +47,12 @@ public class PostsTest {
 
     @Before
     public void start() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         server = Backend.start(DATA);
         Backend.signIn(server, "138", "pw");
     }
 
     @After
     public void stop() {
-        SPUtils.getInstance().clear();
         server.stop();
     }
 

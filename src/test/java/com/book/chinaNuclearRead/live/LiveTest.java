@@ -51,7 +51,6 @@ public class LiveTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start(DATA);
-        SPUtils.getInstance().clear();
         SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
         Backend.signIn(server, "13800000000", "pw");
     }
@@ -59,7 +58,6 @@ public class LiveTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        SPUtils.getInstance().clear();
         server.stop();
     }
 

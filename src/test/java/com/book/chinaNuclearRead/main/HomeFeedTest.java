@@ -66,8 +66,6 @@ public class HomeFeedTest {
 
     @Before
     public void setUp() throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
-        SPUtils.getInstance().clear();
         SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
         server = Backend.start(DATA);
     }

@@ -47,8 +47,6 @@ public class HomeHeaderTest {
 
     @Before
     public void setUp() throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
-        SPUtils.getInstance().clear();
         SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
         server = Backend.start(DATA);
     }

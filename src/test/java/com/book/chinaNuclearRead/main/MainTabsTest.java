@@ -51,8 +51,6 @@ public class MainTabsTest {
 
     @Before
     public void setUp() throws Exception {
-        SPUtils.getInstance().clear();
-        EventBus.getDefault().removeAllStickyEvents();
         SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
         server = Backend.start(DATA);
     }
@@ -61,7 +59,6 @@ public class MainTabsTest {
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-        SPUtils.getInstance().clear();
     }
 
     private void open() {

@@ -31,7 +31,6 @@ import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,8 +54,6 @@ public class NewMainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SPUtils.getInstance().clear();
-        EventBus.getDefault().removeAllStickyEvents();
         SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
         server = Backend.start(DATA);
     }
@@ -65,7 +62,6 @@ public class NewMainActivityTest {
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-        SPUtils.getInstance().clear();
     }
 
     private void restart(String data) throws Exception {

@@ -53,7 +53,6 @@ public class OrgHomeTest {
     @After
     public void tearDown() {
         server.stop();
-        SPUtils.getInstance().clear();
         BaseContent.orgKey = BaseContent.orgKeyHome;
     }
 

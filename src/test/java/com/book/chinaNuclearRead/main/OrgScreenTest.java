@@ -21,7 +21,6 @@ import com.book.chinaNuclearRead.main.version2.HomeMainFragment;
 import com.book.chinaNuclearRead.main.version2.SearchAllActivity2;
 import com.youth.banner.Banner;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +45,6 @@ public class OrgScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
-        SPUtils.getInstance().clear();
         SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
         SPUtils.getInstance().put(Contents.ORGKEY, "org1");
         server = Backend.start(DATA);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.book.BookDetail2Activity;
@@ -19,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.time.LocalDate;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +42,6 @@ public class RankTest {
 
     @Before
     public void setUp() throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
         server = Backend.start(DATA);
         Backend.signIn(server, "13800138000", "pw");
     }
@@ -52,7 +49,6 @@ public class RankTest {
     @After
     public void tearDown() {
         server.stop();
-        SPUtils.getInstance().clear();
     }
 
     private static String text(View root, int id) {

@@ -43,7 +43,6 @@ public class StartActivityTest {
 
     @Before
     public void startBackend() throws Exception {
-        SPUtils.getInstance().clear();
         server = Backend.start(DATA);
     }
 
@@ -51,7 +50,6 @@ public class StartActivityTest {
     public void stopBackend() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-        SPUtils.getInstance().clear();
     }
 
     private StartActivity launch() {

@@ -60,7 +60,6 @@ public class ZoneActivityTest {
 
     @After
     public void stop() {
-        SPUtils.getInstance().clear();
         server.stop();
     }
 

@@ -45,8 +45,6 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
-        SPUtils.getInstance().clear();
         server = Backend.start(DATA.replace("{pw}", AES.encrypt("abc123")));
     }
 

@@ -26,7 +26,6 @@ import com.book.chinaNuclearRead.mine.integral.PointsDetailsActivity;
 
 import java.util.concurrent.Callable;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,8 +50,6 @@ public class PointsTest {
 
     @Before
     public void setUp() throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
-        SPUtils.getInstance().clear();
         server = Backend.start(DATA);
         Backend.signIn(server, "13800000001", "p");
     }

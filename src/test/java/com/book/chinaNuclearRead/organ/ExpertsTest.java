@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.book.BookDetail2Activity;
@@ -40,14 +39,12 @@ public class ExpertsTest {
 
     @Before
     public void setUp() throws Exception {
-        SPUtils.getInstance().clear();
         server = Backend.start(DATA);
     }
 
     @After
     public void tearDown() {
         server.stop();
-        SPUtils.getInstance().clear();
     }
 
     private static View row(RecyclerView rv, int i) {

@@ -35,7 +35,6 @@ import com.book.chinaNuclearRead.view.supervideoview.SuperVideoView2;
 
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,16 +62,13 @@ public class VideoTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start(DATA);
-        SPUtils.getInstance().clear();
         SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
-        EventBus.getDefault().removeAllStickyEvents();
         Backend.signIn(server, "13800000000", "pw");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        SPUtils.getInstance().clear();
         server.stop();
     }
 

@@ -63,7 +63,6 @@ public class TopicDetailsTest {
     public void start() throws Exception {
         server = Backend.start(DATA);
         Backend.signIn(server, "138", "p");
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static void renewFilePaths() throws Exception {

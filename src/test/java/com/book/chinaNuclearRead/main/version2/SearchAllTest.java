@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.live.LiveDetailsActivity;
@@ -58,7 +57,6 @@ public class SearchAllTest {
 
     @Before
     public void setUp() throws Exception {
-        SPUtils.getInstance().clear();
         server = Backend.start(DATA);
         search = Robolectric.buildActivity(SearchAllActivity2.class).setup().get();
     }

@@ -49,7 +49,6 @@ public class BookshelfTest {
         server = Backend.start(DATA);
         Backend.signIn(server, "138", "p");
         SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
-        EventBus.getDefault().removeAllStickyEvents();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ((TabHost) main.findViewById(R.id.tab_host)).getTabWidget().getChildAt(1).performClick();
         Backend.idleUntil(() -> shelf(main) != null && shelf(main).getItemCount() > 0);
