@@ -276,6 +276,7 @@ public class NewOrgActivity extends BaseActivity<HomePresenter> implements HomeF
      * HomeFView callback, in no fixed order, and replaces the section it feeds.
      */
     private void getData(){
+        mPresenter.getOrgConfig();
         mPresenter.bannerList("top");
 
         // Page 1 with 6 items of article type "1". The refresh calls below fetch page 1 again and

@@ -5,6 +5,7 @@ import com.book.chinaNuclearRead.base.mvp.BaseObserver;
 import com.book.chinaNuclearRead.base.mvp.BasePresenter;
 import com.book.chinaNuclearRead.bean.ArticleData;
 import com.book.chinaNuclearRead.bean.BannerData;
+import com.book.chinaNuclearRead.bean.OrgConfigData;
 import com.book.chinaNuclearRead.bean.EBookData;
 import com.book.chinaNuclearRead.bean.LiveData;
 import com.book.chinaNuclearRead.bean.TopicBean;
@@ -22,6 +23,26 @@ public class HomePresenter extends BasePresenter<HomeFView> {
 
     public HomePresenter(HomeFView baseView) {
         super(baseView);
+    }
+
+    /**
+     * 机构配置 (the current organisation's tools)
+     */
+    public void getOrgConfig() {
+        HashMap<String, Object> map = new HashMap<>();
+        addDisposable(apiServer.getOrgConfig(map), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(BaseModel o) {
+                baseView.onOrgConfigSuccess((OrgConfigData) o.getData());
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (baseView != null) {
+                    baseView.showError(msg);
+                }
+            }
+        });
     }
 
     /**

@@ -17,6 +17,8 @@ import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.BaseContent;
 import com.book.chinaNuclearRead.base.Contents;
+import com.book.chinaNuclearRead.book.LibraryMainActivity;
+import com.book.chinaNuclearRead.gallery.GalleryActivity;
 import com.book.chinaNuclearRead.live.LiveHomeActivity;
 import com.book.chinaNuclearRead.organ.OrganMainActivity;
 import com.book.chinaNuclearRead.video.VideoListActivity;
@@ -34,7 +36,8 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrgHomeTest {
-    private static final String DATA = "{\"banners\":[{\"id\":\"b1\",\"showType\":\"top\",\"orgKey\":\"org1\"},"
+    private static final String DATA = "{\"orgs\":[{\"orgKey\":\"org1\",\"resConfig\":[\"pic\",\"book\"]},"
+            + "{\"orgKey\":\"org2\",\"resConfig\":[\"bar\"]}],\"banners\":[{\"id\":\"b1\",\"showType\":\"top\",\"orgKey\":\"org1\"},"
             + "{\"id\":\"b2\",\"showType\":\"top\",\"orgKey\":\"org2\"},{\"id\":\"b3\",\"showType\":\"ebook\"}],"
             + "\"articles\":[{\"id\":\"a1\",\"type\":\"1\",\"articleTitle\":\"院内新闻\",\"orgKey\":\"org1\"},"
             + "{\"id\":\"a2\",\"type\":\"1\",\"articleTitle\":\"他院新闻\",\"orgKey\":\"org2\"},"
@@ -113,5 +116,18 @@ public class OrgHomeTest {
         a.findViewById(R.id.ll_expert_more).performClick();
         next = next();
         assertEquals(OrganMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // J107: the org's own tools fill the grid, in the app's order, and each opens its screen
+    @Test
+    public void toolGridOpensTheOrgTools() throws Exception {
+        NewOrgActivity a = Robolectric.buildActivity(NewOrgActivity.class).setup().get();
+        RecyclerView tools = a.findViewById(R.id.rl_tools);
+        Backend.idleUntil(() -> tools.getAdapter().getItemCount() == 2);
+        assertEquals("图书馆|图库|", texts(tools));
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(LibraryMainActivity.class.getName(), next().getComponent().getClassName());
+        tools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(GalleryActivity.class.getName(), next().getComponent().getClassName());
     }
 }
