@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -35,7 +34,7 @@ import stubserver.StubServer;
  * screens it opens for a few seconds, and prints the screen it reaches (on stderr, which Maven's
  * -q keeps). A popup that asks for consent is printed and accepted, as a first-time user would.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class AppStart {
 
     @Test

@@ -2,6 +2,9 @@ package com.book.chinaNuclearRead;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,6 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -73,6 +77,17 @@ public final class Backend {
         SPUtils.getInstance().put(Contents.TOKEN, data.get("token").getAsString());
         SPUtils.getInstance().put(Contents.USERID, data.get("userId").getAsString());
         SPUtils.getInstance().put(Contents.PHONE, mobile);
+    }
+
+    /**
+     * Installs another app's activity that takes what the filter names (a file viewer, a picture
+     * picker, the dialer), as a device has; with the activity check on, the app can then hand off.
+     */
+    public static void installApp(IntentFilter filter) throws Exception {
+        ComponentName handler = new ComponentName("other.app", "other.app.Handler" + filter.getAction(0));
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(handler);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(handler, filter);
     }
 
     /** Runs the main looper until the condition holds; replies arrive from the network threads. */

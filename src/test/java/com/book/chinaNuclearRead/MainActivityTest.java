@@ -29,13 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** J9 and J18: the older 5-tab main screen, opened from its own launcher entry. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class MainActivityTest {
     private static final String DATA = "{\"config\":{\"version\":\"1.0.3\",\"homeOrgKey\":\"home\"},"
             + "\"orgs\":[{\"orgKey\":\"home\",\"orgName\":\"Home\"}],"

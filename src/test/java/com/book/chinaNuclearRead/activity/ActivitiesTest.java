@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,30 +15,38 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
+import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.community.EssayDetailsActivity;
 import com.book.chinaNuclearRead.community.SurveyDetailsActivity;
 import com.book.chinaNuclearRead.community.SurveyResultActivity;
+import com.book.chinaNuclearRead.live.fragment.ActivityFragment;
+import com.book.chinaNuclearRead.main.NewMainActivity;
 import com.book.chinaNuclearRead.mine.MyLookActivity;
 import com.book.chinaNuclearRead.mine.fragment.SearchActivityFragment;
+import com.book.chinaNuclearRead.utils.JumpUtils;
+import com.book.chinaNuclearRead.view.FastFragmentTabHost;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** Activities: opening one by its type, voting, answering a quiz or questionnaire, the answer sheet. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class ActivitiesTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"pw\",\"name\":\"我\"}],"
             + "\"activities\":[{\"id\":\"t1\",\"type\":\"topic\",\"activityName\":\"征文\"},{\"id\":\"v1\",\"type\":\"vote\",\"activityName\":\"投票\"},"
-            + "{\"id\":\"s1\",\"type\":\"survey\",\"activityName\":\"核电知识答题\",\"themeContent\":\"<p>说明</p>\"}],"
+            + "{\"id\":\"s1\",\"type\":\"survey\",\"activityName\":\"核电知识答题\",\"themeContent\":\"<p>说明</p>\"},"
+            + "{\"id\":\"n1\",\"type\":\"questionnaire\",\"activityName\":\"满意度问卷\"}],"
             + "\"history\":[{\"userId\":\"u1\",\"sourceId\":\"t1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-03 10:00:00\"},"
             + "{\"userId\":\"u1\",\"sourceId\":\"v1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-02 10:00:00\"},"
             + "{\"userId\":\"u1\",\"sourceId\":\"s1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-01 10:00:00\"}],"
@@ -102,6 +111,43 @@ public class ActivitiesTest {
         Intent quiz = next();
         assertEquals(SurveyDetailsActivity.class.getName(), quiz.getComponent().getClassName());
         assertEquals("survey", quiz.getStringExtra("type"));
+    }
+
+    // J84 from Tab活动 › 其他活动: a vote opens the vote screen, a questionnaire the survey screen as one.
+    @Test
+    public void otherActivitiesTabOpensVoteAndQuestionnaire() throws Exception {
+        SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((FastFragmentTabHost) main.findViewById(R.id.tab_host)).getTabWidget().getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("活动");
+        ((TabLayout) tab.getView().findViewById(R.id.ll_tab)).getTabAt(1).select();
+        RecyclerView rows = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof ActivityFragment) {
+                rows = f.getView().findViewById(R.id.lv_content);
+            }
+        }
+        RecyclerView list = rows;
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        row(list, 1).performClick();
+        Activity vote = Robolectric.buildActivity(VoteActivity.class, next()).setup().get();
+        RecyclerView works = vote.findViewById(R.id.lv_content);
+        Backend.idleUntil(() -> works.getAdapter().getItemCount() == 2);
+        row(list, 3).performClick();
+        Intent questionnaire = next();
+        assertEquals(SurveyDetailsActivity.class.getName(), questionnaire.getComponent().getClassName());
+        assertEquals("questionnaire", questionnaire.getStringExtra("type"));
+    }
+
+    // JumpUtils' questionnaire jump opens the declared questionnaire screen with its questions.
+    @Test
+    public void questionnaireJumpOpensItsScreen() throws Exception {
+        JumpUtils.goQuestionnaireDetail(Robolectric.buildActivity(MyLookActivity.class).setup().get(), "s1");
+        Activity a = Robolectric.buildActivity(QuestionnaireActivity.class, next()).setup().get();
+        answer(a);
+        Backend.idleUntil(a::isFinishing);
+        assertEquals("提交成功", Backend.toast());
     }
 
     // J88: a vote counts on the server, marks the entry as voted and reorders the ranking.

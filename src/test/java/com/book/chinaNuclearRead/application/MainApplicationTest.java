@@ -5,16 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bokecc.sdk.mobile.play.InitializeManager;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.base.Contents;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** J11: start-up initialisation, with the video SDK deferred until the privacy consent (J2). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class MainApplicationTest {
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 
 import org.junit.After;
@@ -20,13 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** Commenting on a book from its detail screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class BookCommentTest {
     private StubServer server;
 

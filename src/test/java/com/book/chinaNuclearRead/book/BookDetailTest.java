@@ -22,6 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.audio.AudioDetail2Activity;
 import com.book.chinaNuclearRead.base.BaseContent;
@@ -42,14 +43,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /** J41-J44, J47-J49: the e-book detail screen and what starts from it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class BookDetailTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"p\"}],"
             + "\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"核能\",\"author\":\"王明\",\"publisher\":\"科学社\",\"chapterNum\":2,"

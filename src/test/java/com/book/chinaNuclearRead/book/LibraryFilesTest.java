@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.BaseContent;
 
@@ -32,13 +34,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** J51, J52: the data packs list and the library search, downloading and opening a file. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class LibraryFilesTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"p\"}],\"libraries\":["
             + "{\"id\":\"lib1\",\"libraryName\":\"防护标准\",\"libraryUrl\":\"{base}files/guide.pdf\",\"libraryType\":\"pdf\"},"
@@ -55,6 +56,7 @@ public class LibraryFilesTest {
         renewFilePaths();
         FileUtils.delete(BaseContent.pdfDownPath);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Backend.installApp(new IntentFilter(Intent.ACTION_VIEW, "*/*"));
     }
 
     private static void renewFilePaths() throws Exception {

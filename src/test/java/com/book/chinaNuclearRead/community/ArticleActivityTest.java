@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.book.DanCommentActivity;
 import com.book.chinaNuclearRead.organ.ExpertDetailsActivity;
@@ -32,13 +33,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** ArticleActivity: reading an article, its comments, likes, collecting, its author. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class ArticleActivityTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"pw\",\"name\":\"我\"},"
             + "{\"id\":\"u2\",\"name\":\"李华\"}],\"articles\":[{\"id\":\"a1\",\"articleTitle\":\"核能科普\",\"articleType\":\"experts\","

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.google.gson.JsonArray;
 
@@ -29,14 +31,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
 /** Post bars: a bar's posts, following it, a post with its comments, writing a post. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class PostsTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"pw\"},{\"id\":\"u2\",\"name\":\"李华\"}],"
             + "\"postBars\":[{\"id\":\"b1\",\"name\":\"科普交流吧\",\"followNum\":12}],\"posts\":[{\"id\":\"p1\",\"postBarId\":\"b1\","
@@ -143,6 +144,9 @@ public class PostsTest {
         Activity edit = Robolectric.buildActivity(EditPostActivity.class, open).setup().get();
         RichEditor editor = edit.findViewById(R.id.et_content);
         shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/editor.html");
+        IntentFilter gallery = new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*");
+        gallery.addCategory(Intent.CATEGORY_OPENABLE);
+        Backend.installApp(gallery);
         edit.findViewById(R.id.iv_insert_image).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent pick = next();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 
 import org.junit.After;
@@ -15,12 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
 /** J118's gallery (the org tool 图库, J107): albums, then the pictures of the album tapped. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class GalleryTest {
     private static final String DATA = "{\"picCases\":[{\"id\":\"pc1\",\"caseName\":\"案例一\"},{\"id\":\"pc2\",\"caseName\":\"案例二\"}],"
             + "\"pics\":[{\"id\":\"p1\",\"caseId\":\"pc1\",\"picName\":\"入口\"},{\"id\":\"p2\",\"caseId\":\"pc1\",\"picName\":\"展厅\"},"

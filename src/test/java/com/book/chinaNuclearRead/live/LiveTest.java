@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.activity.LiveActivity;
 import com.book.chinaNuclearRead.base.Contents;
@@ -31,13 +32,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** J76 to J83: live lists, reservations, live course details and the activity live page. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class LiveTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"13800000000\",\"password\":\"pw\"}],"
             + "\"lives\":[{\"id\":\"l1\",\"liveName\":\"Upcoming\",\"status\":0,\"courseType\":\"single\",\"hot\":true},"

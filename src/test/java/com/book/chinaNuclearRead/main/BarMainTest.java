@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.community.SearchAllPostActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -17,13 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** J101: the community square (the org tool 广场): its tabs, the 综合 tab's link to 贴吧, and search. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class BarMainTest {
     private StubServer server;
 

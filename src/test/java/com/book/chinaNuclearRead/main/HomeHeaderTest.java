@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.book.BookDetail2Activity;
@@ -28,13 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** J20, J34, J37: the Tab首页 header (banner, search, messages). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class HomeHeaderTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"13800000000\",\"password\":\"pw\"}],"
             + "\"banners\":[{\"id\":\"bn1\",\"showType\":\"top\",\"linkType\":\"ebook\",\"linkUrl\":\"e1\"},"

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.bean.event.CommEvent;
@@ -28,13 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** J12 to J16: the main screen's bottom tabs and what each shows. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class MainTabsTest {
     private static final String DATA = "{\"config\":{\"version\":\"1.0.3\",\"homeOrgKey\":\"home\"},"
             + "\"orgs\":[{\"orgKey\":\"home\",\"orgName\":\"Home\"}],"

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.BaseContent;
 import com.book.chinaNuclearRead.base.Contents;
@@ -36,14 +38,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
 /** J3, J5 to J8: the main screen's consent gate, upgrade prompt, deep-link login and exit. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class NewMainActivityTest {
     private static final String DATA = "{\"config\":{\"version\":\"1.0.3\",\"ccUserId\":\"cc1\","
             + "\"downloadUrl\":\"{base}files/app.apk\",\"updateLog\":\"fixes\",\"autoUpdateFlag\":\"0\",\"homeOrgKey\":\"home\"},"
@@ -123,6 +124,7 @@ public class NewMainActivityTest {
     public void forcedUpdateDownloadsAndOpensTheInstaller() throws Exception {
         restart(DATA.replace("1.0.3", "9.9.9").replace("\"autoUpdateFlag\":\"0\"", "\"autoUpdateFlag\":\"1\""));
         BaseContent.apkDownPath = new File(app.getFilesDir(), "apk").getPath();
+        Backend.installApp(new IntentFilter(Intent.ACTION_VIEW, "application/vnd.android.package-archive"));
         NewMainActivity main = open(null).get();
         PopupWindow popup = shownPopup();
         assertEquals(View.GONE, find(popup, R.id.tv_cancel).getVisibility());
@@ -139,10 +141,13 @@ public class NewMainActivityTest {
         assertFalse(popup.isShowing());
     }
 
-    // J7: a link carrying userId offers the authorisation; accepting logs in with the SDK token.
+    // J7: a partner app starts the main screen with a link carrying userId; the authorisation is
+    // offered, and accepting it logs in with the SDK token.
     @Test
     public void deepLinkUserIsLoggedInAfterAuthorising() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cnread://open?userId=ext-42"));
+        Intent link = new Intent().setClassName(app, NewMainActivity.class.getName())
+                .setData(Uri.parse("cnread://open?userId=ext-42"));
+        assertTrue(app.getPackageManager().resolveActivity(link, 0).activityInfo.exported);
         open(link).windowFocusChanged(true);
         PopupWindow popup = shownPopup();
         find(popup, R.id.btn_auth).performClick();

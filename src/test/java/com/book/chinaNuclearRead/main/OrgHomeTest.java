@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.BaseContent;
 import com.book.chinaNuclearRead.base.Contents;
@@ -29,12 +30,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class OrgHomeTest {
     private static final String DATA = "{\"orgs\":[{\"orgKey\":\"org1\",\"resConfig\":[\"pic\",\"book\"]},"
             + "{\"orgKey\":\"org2\",\"resConfig\":[\"bar\"]}],\"banners\":[{\"id\":\"b1\",\"showType\":\"top\",\"orgKey\":\"org1\"},"

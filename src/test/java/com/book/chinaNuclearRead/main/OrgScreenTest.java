@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.BaseContent;
 import com.book.chinaNuclearRead.base.Contents;
@@ -26,13 +27,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** J20, J22, J34 on the org screen (NewOrgActivity, opened from the Tab首页 header). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class OrgScreenTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"13800000000\",\"password\":\"pw\"}],"
             + "\"articles\":[{\"id\":\"x1\",\"articleTitle\":\"Ours\",\"type\":\"1\",\"orgKey\":\"org1\"},"

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.book.BookDetail2Activity;
 import com.google.android.material.tabs.TabLayout;
@@ -23,12 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class RankTest {
     private static final String TODAY = LocalDate.now().toString(), EARLIER = LocalDate.now().minusDays(3).toString();
     private static final String DATA = "{\"orgs\":[{\"orgKey\":\"home\",\"orgName\":\"平台\"},{\"orgKey\":\"org1\",\"orgName\":\"研究院\"}],"

@@ -7,19 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 
+import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class WebPagesTest {
     private static final String PAGE = "http://127.0.0.1:9/files/gateway.html";
 
@@ -30,10 +32,13 @@ public class WebPagesTest {
 
     // J162: the page named by the banner's url is loaded; a tel: link goes to the system
     @Test
-    public void commUrlLoadsPage() {
+    public void commUrlLoadsPage() throws Exception {
         Activity a = Robolectric.buildActivity(CommUrlActivity.class, new Intent().putExtra("url", PAGE)).setup().get();
         ShadowWebView web = shadowOf(inner(a));
         assertEquals(PAGE, web.getLastLoadedUrl());
+        IntentFilter dialer = new IntentFilter(Intent.ACTION_VIEW);
+        dialer.addDataScheme("tel");
+        Backend.installApp(dialer);
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(inner(a), "tel:10086"));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());

@@ -18,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.community.ArticleActivity;
 import com.book.chinaNuclearRead.community.ArticleListActivity;
@@ -33,14 +34,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /** The union zone: posters, publicity board, organisation chart, and its news lists. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class ZoneActivityTest {
     private StubServer server;
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.view.popup.SmsAuthPopup;
 import com.tencent.smtt.sdk.WebView;
@@ -25,12 +27,11 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class AiAndSmsTest {
 
     private static Intent tap(View v) {
@@ -86,12 +87,15 @@ public class AiAndSmsTest {
 
     // J168: links off the verification site leave the popup for the system browser
     @Test
-    public void smsPageOffSiteLinksGoOutside() {
+    public void smsPageOffSiteLinksGoOutside() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800138000");
         tap(a.findViewById(R.id.tv_get));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.webkit.WebView web = (android.webkit.WebView) ((WebView) popup.getContentView().findViewById(R.id.wb_content)).getView();
+        IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
+        browser.addDataScheme("http");
+        Backend.installApp(browser);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h5.app.example/x"));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.main.NewMainActivity;
@@ -42,14 +44,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /** Mine tab: logout, profile, feedback, contribution, help, rights, video doctor, activation, settings. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class MineTabTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"13800000001\",\"password\":\"p\","
             + "\"name\":\"Ann\",\"score\":7,\"yjDescFlag\":\"1\"},{\"id\":\"u2\",\"mobile\":\"13800000002\"}],"
@@ -106,6 +107,9 @@ public class MineTabTest {
         name.setText("");
         click(e.findViewById(R.id.btn_sure));
         assertEquals("昵称不能为空！", Backend.toast());
+        IntentFilter gallery = new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*");
+        gallery.addCategory(Intent.CATEGORY_OPENABLE);
+        Backend.installApp(gallery);
         click(e.findViewById(R.id.iv_head));
         File photo = File.createTempFile("face", ".png");
         Files.write(photo.toPath(), "PNGDATA".getBytes(StandardCharsets.UTF_8));
@@ -203,6 +207,9 @@ public class MineTabTest {
         await(() -> shadowOf(web).getLastLoadData() != null);
         String html = new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
         assertTrue(html.contains("doctor intro"));
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addDataScheme("https");
+        Backend.installApp(https);
         click(h.findViewById(R.id.btn_go));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent browser = next();
@@ -238,6 +245,7 @@ public class MineTabTest {
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
         click(mine.findViewById(R.id.ll_system));
         SystemActivity sys = Robolectric.buildActivity(SystemActivity.class, next()).setup().get();
+        assertEquals("系统消息", ((TextView) sys.findViewById(R.id.tv_top_title)).getText().toString());
         RecyclerView messages = sys.findViewById(R.id.lv_content);
         await(() -> messages.getAdapter().getItemCount() == 1);
         assertEquals("Welcome", ((TextView) row(messages, 0).findViewById(R.id.tv_title)).getText().toString());

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.community.BarPostListActivity;
 import com.book.chinaNuclearRead.organ.ExpertDetailsActivity;
@@ -34,13 +35,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** Mine: collections, viewing history, followed experts, post bars, my comments, reading experience. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class MyListsTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"13800000001\",\"password\":\"p\"}],"
             + "\"videos\":[{\"id\":\"v1\",\"videoName\":\"Fission\",\"teacherName\":\"Li\"},"

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.book.BookDetail2Activity;
@@ -24,13 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** J17: the Mine tab's recent-study row, filled with the user's own recent reads. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class RecentStudyTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"13800000000\",\"password\":\"p\"},{\"id\":\"u2\"}],"
             + "\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"读过的书\"},{\"id\":\"e2\",\"ebookName\":\"别人的书\"}],"

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.book.BookDetail2Activity;
 import com.book.chinaNuclearRead.mine.LoginActivity;
@@ -23,12 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class ExpertsTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"13800138000\",\"password\":\"pw\",\"name\":\"甲\"}],"
             + "\"companies\":[{\"id\":\"cp1\",\"type\":\"experts\",\"name\":\"王明\",\"content\":\"核物理\"},"

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.dalralia.plug.api.ZYReaderPluginApi;
 import com.dalralia.plug.book.IPCManager;
 import com.dalralia.plug.tools.SpTmpCache;
@@ -26,12 +27,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMessenger;
 
 /** J152 to J156: IPCManager's Messenger link to the plugin's service (the stand-in, bound in the app). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class PluginIpcTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final IPCManager ipc = new IPCManager();

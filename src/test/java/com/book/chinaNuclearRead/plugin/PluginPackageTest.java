@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.application.ZYReaderSdkHelper;
 import com.dalralia.plug.api.ZYReaderPluginApi;
 import com.dalralia.plug.update.VersionManager;
@@ -35,7 +36,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -45,7 +45,7 @@ import stubserver.StubServer;
  * J157 to J159: the SDK installs the plugin package from the assets, asks the update server
  * (stubs/server PluginUpdateHandler, serving a package made here), downloads and records an update.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class PluginPackageTest {
     @Rule
     public TemporaryFolder served = new TemporaryFolder();

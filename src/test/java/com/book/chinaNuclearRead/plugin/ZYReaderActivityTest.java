@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.bean.event.PlayEvent;
 import com.book.chinaNuclearRead.main.NewMainActivity;
@@ -33,13 +34,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** J146 to J150: the plugin's action codes reaching ZYReaderActivity's hooks and the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class ZYReaderActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.RecordingView;
 import com.book.chinaNuclearRead.bean.VideoData;
 import com.book.chinaNuclearRead.presenter.view.LoginView;
@@ -13,12 +14,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
 /** Presenter paths that no screen test of J1 to J18 takes, against the in-process backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class ServerPresentersTest {
     private static final String DATA = "{"
             + "\"users\":[{\"id\":\"u1\",\"mobile\":\"13800000000\",\"password\":\"secret\"}],"

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.audio.AudioTest;
 import com.book.chinaNuclearRead.base.Contents;
@@ -40,12 +41,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
 /** J69 to J75: video lists, detail, the course player and short videos. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class VideoTest {
     static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"13800000000\",\"password\":\"pw\"}],"
             + "\"categories\":[{\"id\":\"cv1\",\"name\":\"Safety\",\"type\":\"video\"},{\"id\":\"cv11\",\"name\":\"Basics\",\"type\":\"video\",\"parentId\":\"cv1\"},"

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.audio.AudioDetail2Activity;
 import com.book.chinaNuclearRead.base.BaseContent;
@@ -37,13 +39,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** J55, J58-J61: a topic's resource list and a column's detail with its tabs. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class TopicDetailsTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"p\"}],"
             + "\"bookTopics\":[{\"id\":\"t1\",\"topicName\":\"核能入门\",\"type\":\"column\"}],"
@@ -178,6 +179,7 @@ public class TopicDetailsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         renewFilePaths();
         FileUtils.delete(BaseContent.pdfDownPath);
+        Backend.installApp(new IntentFilter(Intent.ACTION_VIEW, "*/*"));
         View root = tab(detail(), 3, DataFragment.class);
         Backend.idleUntil(() -> list(root).getAdapter().getItemCount() == 2);
         tap(root, 1);

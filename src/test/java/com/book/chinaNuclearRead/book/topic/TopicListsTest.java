@@ -3,6 +3,7 @@ package com.book.chinaNuclearRead.book.topic;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,16 +13,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.main.NewMainActivity;
 import com.book.chinaNuclearRead.main.version2.HomeMainFragment;
+import com.book.chinaNuclearRead.special.ClassifyExpertActivity;
+import com.book.chinaNuclearRead.special.ClassifySpecialActivity;
+import com.book.chinaNuclearRead.utils.JumpUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -36,14 +42,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J50, J62, J63: the column lists (related to a book, searched, the home channel). */
-@RunWith(RobolectricTestRunner.class)
+/** J50, J62, J63: the column lists (related to a book, searched, the home channel) and the classified screens. */
+@RunWith(HostTestRunner.class)
 public class TopicListsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private String data;
@@ -56,7 +61,8 @@ public class TopicListsTest {
             topics.append(",{\"id\":\"t").append(i).append("\",\"topicName\":\"核专栏").append(i).append("\",\"type\":\"column\",\"sort\":").append(i).append("}");
             items.append(i > 1 ? "," : "").append("{\"topicId\":\"t").append(i).append("\",\"sourceType\":\"ebook\",\"sourceId\":\"e1\"}");
         }
-        data = "{\"config\":{},\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"p\"}],\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"核能\"}],"
+        data = "{\"config\":{},\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"p\"}],\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"核能\"}],\"companies\":[{\"id\":\"cp1\",\"type\":\"experts\",\"name\":\"王明\",\"content\":\"核物理\"}],"
+                + ""
                 + "\"bookTopics\":[{\"id\":\"k1\",\"topicName\":\"核电书单\",\"type\":\"ebook\"}" + topics + "],\"topicItems\":[" + items + "]}";
         server = Backend.start(data);
         Backend.signIn(server, "138", "p");
@@ -131,9 +137,8 @@ public class TopicListsTest {
         assertEquals("t12", detail.getStringExtra("id"));
     }
 
-    // J63: the home 专栏 channel lists columns and opens one.
-    @Test
-    public void homeColumnChannelListsColumns() throws Exception {
+    /** The home 专栏 channel (NewMainActivity's home tab, second channel). */
+    private static View columnChannel() {
         SPUtils.getInstance().put(Contents.ISSHOWPRI, false);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         Fragment home = null;
@@ -149,12 +154,39 @@ public class TopicListsTest {
                 root = f.getView();
             }
         }
-        View r = root;
+        return root;
+    }
+
+    // J63: the home 专栏 channel lists columns and opens one.
+    @Test
+    public void homeColumnChannelListsColumns() throws Exception {
+        View r = columnChannel();
         until(() -> list(r).getAdapter().getItemCount() == 10);
         assertEquals("核专栏1", ((TextView) list(r).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         list(r).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = next();
         assertEquals(TopicDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("t2", detail.getStringExtra("id"));
+    }
+
+    // The channel's 核专家 entry opens the declared expert list under its own title.
+    @Test
+    public void expertEntryOpensTheExpertList() throws Exception {
+        click(columnChannel().findViewById(R.id.tv_expert));
+        Activity experts = Robolectric.buildActivity(ClassifyExpertActivity.class, next()).setup().get();
+        assertEquals("核专家", ((TextView) experts.findViewById(R.id.tv_top_title)).getText().toString());
+        RecyclerView rows = experts.findViewById(R.id.lv_content);
+        until(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    // JumpUtils' classified special (tags 3 and 5) opens the declared grid screen of the column.
+    @Test
+    public void classifiedSpecialShowsTheColumnAsAGrid() throws Exception {
+        JumpUtils.goTopic(columnChannel().getContext(), 3, "t1", "核专栏1");
+        Activity special = Robolectric.buildActivity(ClassifySpecialActivity.class, next()).setup().get();
+        assertEquals("核专栏1", ((TextView) special.findViewById(R.id.tv_top_title)).getText().toString());
+        RecyclerView grid = special.findViewById(R.id.lv_content);
+        until(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 }

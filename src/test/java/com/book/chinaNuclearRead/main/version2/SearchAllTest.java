@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.live.LiveDetailsActivity;
 import com.book.chinaNuclearRead.organ.ExpertDetailsActivity;
@@ -30,13 +31,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** J38: the global search (SearchAllActivity2, reached by J34) and its result tabs. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class SearchAllTest {
     private static final String DATA;
 

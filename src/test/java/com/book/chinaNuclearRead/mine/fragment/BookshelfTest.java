@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
+import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.book.BookDetail2Activity;
@@ -26,14 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /** J45: the bookshelf's e-book grid (and J42's reload after a shelf change). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class BookshelfTest {
     private static final String DATA = "{\"config\":{},\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"p\"}],"
             + "\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"核能\"},{\"id\":\"e2\",\"ebookName\":\"下架书\",\"status\":1},{\"id\":\"e3\",\"ebookName\":\"新书\"}],"
