@@ -236,10 +236,12 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
                             mHandler.removeMessages(0);
                         }
                         // Only the source type just reported is rescheduled, and only if it is
-                        // still not paused.
+                        // still not paused; its pending tick is dropped first, so one cycle runs.
                         if (sourceId.equals(ParamContent.EBOOK)&&!isEPause){
+                                mHandler.removeMessages(TIMEE);
                                 mHandler.sendEmptyMessageDelayed(TIMEE,30*1000);
                         }else if (sourceId.equals(ParamContent.ABOOK)&&!isAPause){
+                            mHandler.removeMessages(TIMEA);
                             mHandler.sendEmptyMessageDelayed(TIMEA,30*1000);
                         }
                     }

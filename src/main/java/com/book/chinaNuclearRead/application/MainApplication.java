@@ -113,8 +113,10 @@ public class MainApplication extends App {
                                 isPause = false;
                                 startTime = System.currentTimeMillis();
                                 // On each PLAYING event the play clock restarts and one report is
-                                // scheduled 30 seconds later. The sticky post lets screens that
-                                // subscribe later still read the latest play state.
+                                // scheduled 30 seconds later, in place of any pending one, so a
+                                // track change keeps one report chain. The sticky post lets
+                                // screens that subscribe later still read the latest play state.
+                                mHandler.removeMessages(SENDTIME);
                                 mHandler.sendEmptyMessageDelayed(SENDTIME, 30 * 1000);
                                 EventBus.getDefault().postSticky(new PlayEvent(true));
                                 break;
@@ -228,11 +230,12 @@ public class MainApplication extends App {
                             @Override
                             public void onNext(BaseModel<Object> baseModel) {
                                 // A successful report restarts the clock, so the next report
-                                // counts only time after this one. The 30-second timer is re-armed
-                                // only while not paused, so a report sent on PAUSE does not
-                                // restart the cycle.
+                                // counts only time after this one. The 30-second timer is re-armed,
+                                // in place of any pending one, only while not paused, so a report
+                                // sent on PAUSE does not restart the cycle.
                                 startTime = System.currentTimeMillis();
                                 if (!isPause) {
+                                    mHandler.removeMessages(SENDTIME);
                                     mHandler.sendEmptyMessageDelayed(SENDTIME, 30 * 1000);
                                 }
                             }

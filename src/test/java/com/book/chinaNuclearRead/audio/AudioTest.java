@@ -185,6 +185,22 @@ public class AudioTest {
         assertEquals(30, seconds());
     }
 
+    // J68 with a track change: one report chain goes on, so each 30 s of listening is credited once.
+    @Test
+    public void trackChangeKeepsOneReportChain() throws Exception {
+        Backend.signIn(server, "13800000000", "pw");
+        Activity player = Robolectric.buildActivity(AudioPlayActivity.class, audio("a1", 0)).setup().get();
+        Backend.idleUntil(() -> StarrySky.with().isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Backend.idleUntil(() -> seconds() == 30);
+        player.findViewById(R.id.tv_next).performClick();
+        for (int credited = 60; credited <= 120; credited += 30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            Thread.sleep(500);
+            assertEquals(credited, seconds());
+        }
+    }
+
     private int seconds() throws Exception {
         return Backend.post(server, "statistics/read", "{\"sourceType\":\"abook\",\"type\":\"day\"}")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("seconds").getAsInt();

@@ -80,6 +80,21 @@ public class ZYReaderActivityTest {
         assertEquals(0, seconds());
     }
 
+    // J146 resumed: the catch-up report at opening starts no second tick cycle (60 s in 65 s).
+    @Test
+    public void resumedBookKeepsOneTickCycle() throws Exception {
+        Robolectric.buildActivity(ZYReaderActivity.class, action(PlugMsg.ACTION_BOOK_READ_ACTION).putExtra(PlugMsg.KEY_BOOK_ID, "b1")
+                .putExtra(PlugMsg.KEY_READ_PLAY_ACTION, PlugMsg.BOOK_READ_ACTION_OPEN)
+                .putExtra(PlugMsg.KEY_BOOK_LAST_PAUSE_TIMESTAMP, 1L)).setup();
+        Backend.idleUntil(() -> "1".equals(myReading("ebookCount")));
+        for (int s = 0; s < 65; s++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        }
+        Thread.sleep(300);
+        assertEquals(60, seconds());
+    }
+
     // J147: a local epub position is stored on the server (progress/save, androidColumn).
     @Test
     public void epubPositionIsSavedOnTheServer() throws Exception {
