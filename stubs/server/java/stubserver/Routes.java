@@ -218,8 +218,9 @@ class Routes {
             p.addProperty("dateTime", Store.now());
             return null;
         });
-        on("live/updateViewNum", r -> {
-            JsonObject l = found(db.byId("lives", r.s("id")));
+        on("live/updateViewNum", r -> {   // a course's session counts for its course
+            JsonObject session = db.nested("lives", r.s("id"));
+            JsonObject l = found(db.byId("lives", session == null ? r.s("id") : str(session, "parentId")));
             l.addProperty("viewNum", num(l, "viewNum") + 1);
             return null;
         });
@@ -448,7 +449,7 @@ class Routes {
         on(path, r -> {
             JsonObject rec = found(db.byId(coll, r.s("id", "sourceId", "surveyId")));
             if (historyType != null) {
-                rec.addProperty("viewNum", num(rec, "viewNum") + 1);
+                if (!coll.equals("lives")) rec.addProperty("viewNum", num(rec, "viewNum") + 1);   // lives: live/updateViewNum
                 if (r.user != null) {
                     String type = coll.equals("audios") && str(rec, "audioCategory") != null ? str(rec, "audioCategory") : historyType;
                     JsonObject h = db.find("history", "userId", r.uid(), "sourceId", str(rec, "id"));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.book.chinaNuclearRead.bean.LiveBean;
 import com.book.chinaNuclearRead.bean.SearchBean;
-import com.book.chinaNuclearRead.main.CommUrlActivity;
+import com.book.chinaNuclearRead.live.LivePlayActivity;
 
 /**
  * Live-stream helpers. Status 0 = starting soon, 1 = live now, anything else = replay.
@@ -17,8 +17,8 @@ import com.book.chinaNuclearRead.main.CommUrlActivity;
 public class StaticUtil {
 
     /**
-     * Opens a (non-course) live item by its status: a live or replay opens its view url in the
-     * in-app web page; one that has not started yet only says so.
+     * Opens a (non-course) live item by its status: a live or replay opens the live page on its
+     * view url; one that has not started yet only says so.
      * from: 0 for list entries, 1 from the live course detail page.
      */
     public static void setLiveJump(Context c, int status, String viewUrl, String id, int from) {
@@ -30,9 +30,10 @@ public class StaticUtil {
             ToastUtils.showShort("暂无直播地址");
             return;
         }
-        Intent intent = new Intent(c, CommUrlActivity.class);
+        Intent intent = new Intent(c, LivePlayActivity.class);
         intent.putExtra("url", viewUrl);
         intent.putExtra("id", id);
+        intent.putExtra("from", from);
         c.startActivity(intent);
     }
 

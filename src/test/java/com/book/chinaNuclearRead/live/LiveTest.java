@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -115,7 +116,8 @@ public class LiveTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    // J79: a live course shows its sessions; a replay opens its page, an upcoming one only says so.
+    // J79, J81: a live course shows its sessions; a replay opens the live page, which names the
+    // session's course and counts a view of it; an upcoming session only says so.
     @Test
     public void courseDetailOpensSessionsByStatus() throws Exception {
         Activity a = Robolectric.buildActivity(LiveDetailsActivity.class, new Intent().putExtra("id", "l2")).setup().get();
@@ -123,12 +125,47 @@ public class LiveTest {
         Backend.idleUntil(() -> sessions.getAdapter().getItemCount() == 2);
         assertEquals("Course", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         row(sessions, 0).performClick();
-        Intent web = next();
-        assertEquals(CommUrlActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://x/replay", web.getStringExtra("url"));
+        Activity page = Robolectric.buildActivity(LivePlayActivity.class, next()).setup().get();
+        TextView title = page.findViewById(R.id.tv_top_title);
+        Backend.idleUntil(() -> viewNum("l2") == 10 && "Course".equals(title.getText().toString()));
+        assertEquals("http://x/replay", shadowOf(web(page)).getLastLoadedUrl());
         row(sessions, 1).performClick();
         assertNull(next());
         assertEquals("直播尚未开始", Backend.toast());
+    }
+
+    // J81: an on-air live opens the live page on its address, which counts the view and reports the
+    // watching time every 30 s and on close; a live not yet started only says so.
+    @Test
+    public void onAirLiveOpensThePageThatCountsAndReports() throws Exception {
+        Activity a = Robolectric.buildActivity(HotLiveActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.lv_content);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 0).performClick();
+        assertNull(next());
+        assertEquals("直播尚未开始", Backend.toast());
+        row(list, 2).performClick();
+        ActivityController<LivePlayActivity> page = Robolectric.buildActivity(LivePlayActivity.class, next()).setup();
+        Backend.idleUntil(() -> viewNum("l3") == 6);
+        assertEquals("http://x/l3", shadowOf(web(page.get())).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        Backend.idleUntil(() -> seconds() == 30);
+        page.get().findViewById(R.id.iv_back).performClick();
+        page.pause();
+        Backend.idleUntil(() -> seconds() == 40);
+    }
+
+    private static WebView web(Activity page) {
+        return (WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.wb_content)).getView();
+    }
+
+    private int viewNum(String live) throws Exception {
+        return Backend.post(server, "live/get", "{\"id\":\"" + live + "\"}").getAsJsonObject("data").get("viewNum").getAsInt();
+    }
+
+    private int seconds() throws Exception {
+        return Backend.post(server, "readCount/getReadCountDay", "{}").getAsJsonObject("data")
+                .getAsJsonObject("myRanking").get("seconds").getAsInt();
     }
 
     // J80: the collect icon adds the course to my follows and a second tap removes it.
