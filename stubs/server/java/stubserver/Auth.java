@@ -94,7 +94,7 @@ class Auth {
             return null;
         });
         s.routes.put("user/index", r -> {
-            routes.need(r);
+            if (r.user == null) return null;   // signed out: an answer without data
             JsonObject o = r.user.deepCopy();
             o.remove("password");
             o.remove("passwordNote");

@@ -62,7 +62,7 @@ class Routes {
         list("issue/getPage", "issues", "title~title,name");
         list("issueReply/getPage", "issueReplies", "issueId=issueId,id");
         list("postBar/getPostBarPage", "postBars", "name~name");
-        list("post/getPostPage", "posts", "postBarId=postBarId,barId,id;userId=userId;title~title,postTitle,name");
+        list("post/getPostPage", "posts", "postBarId=postBarId,barId,id;userId=userId;topFlag=topFlag;title~title,postTitle,name");
         on("message/getPage", r -> page(r, db.views("messages", newest(db.all("messages", "userId", need(r))), r.uid())));
         on("bookTopic/getPage", r -> {
             String src = r.s("sourceId");
@@ -93,7 +93,12 @@ class Routes {
             if (r.s("page") == null) return l;
             return ((JsonObject) page(r, l)).get("list");
         });
-        on("bookTopic/getTopicCateSourceList", r -> topicItems(r, r.s("sourceType") != null ? r.s("sourceType") : "ebook,abook"));
+        on("bookTopic/getTopicCateSourceList", r -> {
+            String type = r.s("sourceType");
+            // a topic asked for under its own type (a 热门话题 topic's "topic") lists all it holds
+            boolean own = type != null && type.equals(str(db.byId("bookTopics", r.s("topicId", "id")), "type"));
+            return topicItems(r, own ? null : type != null ? type : "ebook,abook");
+        });
         on("bookTopic/getTopicCateList", r -> {
             Set<String> ids = new HashSet<>();
             for (JsonObject i : db.all("topicItems", "topicId", r.s("topicId", "id"))) ids.add(str(i, "cateId"));
@@ -178,7 +183,7 @@ class Routes {
         // ADD: insert (params + userId, id, dates, status)
         add("feedback/save", "feedback", "phone=phone,mobile", false, null);
         add("paperBook/save", "paperBookRequests", "sourceId=sourceId,id;sourceType=sourceType,type;content=content,msg", true, null);
-        add("post/savePost", "posts", "postBarId=postBarId,barId;title=title,postTitle", true, "0");
+        add("post/savePost", "posts", "postBarId=postBarId,barId;title=title,postTitle;postTitle=postTitle,title", true, "0");
         add("issue/save", "issues", "", true, "0");
         add("issueReply/save", "issueReplies", "issueId=issueId,id", true, "0");
         add("vote/saveVoteItem", "voteItems", "activityId=activityId,id", true, "0");
@@ -252,7 +257,7 @@ class Routes {
             return page(r, out);
         });
         on("readCount/userReadRecords", r -> {
-            String uid = need(r);
+            String uid = r.uid();   // signed out: no records
             List<JsonObject> out = new ArrayList<>();
             Set<String> seen = new HashSet<>();
             for (JsonObject rr : newest(db.all("readRecords", "userId", uid))) {
@@ -388,7 +393,7 @@ class Routes {
         if (t == null) return null;
         JsonObject o = db.view(db.collFor(t), t, r.uid());
         o.addProperty("type", type);
-        o.addProperty("sourceId", str(t, "id"));
+        if (!o.has("sourceId")) o.addProperty("sourceId", str(t, "id"));   // a short video's sourceId is its author
         return o;
     }
 

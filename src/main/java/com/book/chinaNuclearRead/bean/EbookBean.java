@@ -32,6 +32,7 @@ public class EbookBean {
     private String publishOrgan;
     private String price;
     private int viewNum;
+    private boolean hasCollect;
 
     public String getId() {
         return id;
@@ -143,5 +144,9 @@ public class EbookBean {
 
     public int getViewNum() {
         return viewNum;
+    }
+
+    public boolean isHasCollect() {
+        return hasCollect;
     }
 }

@@ -10,6 +10,10 @@ public class UserData {
     private int score;
     private String userImg;
     private String yjDescFlag;
+    private String userInfo;
+    private String birthday;
+    private String gender;
+    private String email;
 
     public String getId() {
         return id;
@@ -33,5 +37,21 @@ public class UserData {
 
     public String getYjDescFlag() {
         return yjDescFlag;
+    }
+
+    public String getUserInfo() {
+        return userInfo;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getEmail() {
+        return email;
     }
 }

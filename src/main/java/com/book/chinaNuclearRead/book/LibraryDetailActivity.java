@@ -26,7 +26,7 @@ import java.io.File;
 
 /**
  * 文库 document detail (`id`): cover, name, author, info; the button downloads the file into
- * BaseContent.pdfDownPath the first time and opens the local copy after that.
+ * BaseContent.pdfDownPath the first time and opens the local copy after that; 收藏 collects it.
  */
 public class LibraryDetailActivity extends BaseActivity<LibraryDetailPresenter> implements LibraryDetailPresenter.LibraryDetailView {
     @BindView(R.id.iv_back)
@@ -43,12 +43,17 @@ public class LibraryDetailActivity extends BaseActivity<LibraryDetailPresenter> 
     TextView tv_info;
     @BindView(R.id.btn_down)
     Button btn_down;
+    @BindView(R.id.iv_save)
+    ImageView iv_save;
+    @BindView(R.id.tv_save)
+    TextView tv_save;
 
     private EbookBean library;
     /**
      * Set while a download runs; taps then only show the "downloading" toast.
      */
     private boolean isDowning;
+    private boolean isFollow;
     private String fileName, filePath;
 
     @Override
@@ -67,10 +72,13 @@ public class LibraryDetailActivity extends BaseActivity<LibraryDetailPresenter> 
         mPresenter.getLibrary(getIntent().getStringExtra("id"));
     }
 
-    @OnClick({R.id.iv_back, R.id.btn_down})
+    @OnClick({R.id.iv_back, R.id.btn_down, R.id.ll_save})
     void onClick(View v) {
         if (v.getId() == R.id.iv_back) {
             finish();
+        } else if (v.getId() == R.id.ll_save && library != null) {
+            // flag 1 removes the collect, 0 adds it; the presenter takes the type as an int, which names no kind here
+            mPresenter.actFollow(library.getId(), isFollow ? 1 : 0, 0);
         } else if (v.getId() == R.id.btn_down && library != null) {
             new RxPermissions(this)
                     .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -122,10 +130,19 @@ public class LibraryDetailActivity extends BaseActivity<LibraryDetailPresenter> 
         // The same file-name cleaning as the toolkit list, so both find one local copy.
         fileName = String.valueOf(ebook.getLibraryName()).replaceAll("[\r\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]", "");
         filePath = BaseContent.pdfDownPath + fileName;
+        isFollow = ebook.isHasCollect();
+        setBtn();
+    }
+
+    private void setBtn() {
+        iv_save.setImageResource(isFollow ? R.mipmap.logo_collect_press : R.mipmap.logo_collect_normal);
+        tv_save.setText(isFollow ? "已收藏" : "收藏");
     }
 
     @Override
     public void onActFollowSuccess(Object object) {
+        isFollow = !isFollow;
+        setBtn();
     }
 
     @Override

@@ -21,6 +21,8 @@ public class LibraryDetailActivity_ViewBinding implements Unbinder {
 
   private View btnDownView;
 
+  private View llSaveView;
+
   public LibraryDetailActivity_ViewBinding(LibraryDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -52,6 +54,16 @@ public class LibraryDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    target.iv_save = Utils.findRequiredViewAsType(source, R.id.iv_save, "field 'iv_save'", ImageView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_save, "method 'onClick'");
+    llSaveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -67,10 +79,14 @@ public class LibraryDetailActivity_ViewBinding implements Unbinder {
     target.tv_author = null;
     target.tv_info = null;
     target.btn_down = null;
+    target.iv_save = null;
+    target.tv_save = null;
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;
     btnDownView.setOnClickListener(null);
     btnDownView = null;
+    llSaveView.setOnClickListener(null);
+    llSaveView = null;
   }
 }

@@ -16,7 +16,7 @@ import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
 
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.adapter.BaAdapter;
-import com.book.chinaNuclearRead.adapter.HotAdapter;
+import com.book.chinaNuclearRead.adapter.TopArticleAdapter;
 import com.book.chinaNuclearRead.base.BaseFragment;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.bean.ArticleBean;
@@ -56,7 +56,7 @@ public class ComprehensiveFragment extends BaseFragment<ComprehensivePresenter> 
     private int host = 1;
     private int page = 1;
     private BaAdapter baAdapter;
-    private HotAdapter hotAdapter;
+    private TopArticleAdapter hotAdapter;
     private List<BaBean> barList;
     private List<ArticleBean> postList;
 
@@ -87,7 +87,7 @@ public class ComprehensiveFragment extends BaseFragment<ComprehensivePresenter> 
         baAdapter = new BaAdapter(lv_bar, 1);
         lv_bar.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         lv_bar.setAdapter(baAdapter);
-        hotAdapter = new HotAdapter(lv_content);
+        hotAdapter = new TopArticleAdapter(lv_content);
         lv_content.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         lv_content.setAdapter(hotAdapter);
 

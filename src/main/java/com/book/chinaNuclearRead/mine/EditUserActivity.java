@@ -126,6 +126,11 @@ public class EditUserActivity extends BaseActivity<UpdateUserPresenter> implemen
             userImg = data.getUserImg();
             ImageUtil.loadImageUser(userImg, iv_head);
             et_name.setText(data.getName());
+            et_info.setText(data.getUserInfo());
+            et_birthday.setText(data.getBirthday());
+            rb_man.setChecked("男".equals(data.getGender()));
+            rb_woman.setChecked("女".equals(data.getGender()));
+            et_email.setText(data.getEmail());
         }
     }
 

@@ -73,6 +73,7 @@ public class HomePresenter extends BasePresenter<HomeFView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("limit", "10");
+        map.put("type", "notice");
         // Notices feed the scrolling notice view.
         addDisposable(apiServer.getArticlePage(map), new BaseObserver(baseView) {
             @Override

@@ -64,13 +64,19 @@ public class LibraryTest {
         assertEquals("lib1", next.getStringExtra("id"));
     }
 
-    // J54: the detail shows the document from the server
+    // J54: the detail shows the document from the server; 收藏 collects it, and the screen shows it collected after
     @Test
-    public void detailShowsTheDocument() throws Exception {
+    public void detailShowsTheDocumentAndCollectsIt() throws Exception {
         LibraryDetailActivity a = Robolectric.buildActivity(LibraryDetailActivity.class,
                 new Intent().putExtra("id", "lib1")).setup().get();
-        TextView name = a.findViewById(R.id.tv_name);
+        TextView name = a.findViewById(R.id.tv_name), collect = a.findViewById(R.id.tv_save);
         Backend.idleUntil(() -> "防护手册".contentEquals(name.getText()));
         assertEquals("编写组", ((TextView) a.findViewById(R.id.tv_author)).getText().toString());
+        assertEquals("收藏", collect.getText().toString());
+        a.findViewById(R.id.ll_save).performClick();
+        Backend.idleUntil(() -> "已收藏".contentEquals(collect.getText()));
+        TextView again = Robolectric.buildActivity(LibraryDetailActivity.class,
+                new Intent().putExtra("id", "lib1")).setup().get().findViewById(R.id.tv_save);
+        Backend.idleUntil(() -> "已收藏".contentEquals(again.getText()));
     }
 }

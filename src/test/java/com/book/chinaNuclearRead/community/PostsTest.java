@@ -119,7 +119,7 @@ public class PostsTest {
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
     }
 
-    // J102: title and content are required; a post is then published to the bar and the editor closes.
+    // J102: title and content are required; a post is then published to the bar, listed by its title, and the editor closes.
     @Test
     public void postNeedsTitleAndContentThenIsPublished() throws Exception {
         bar().findViewById(R.id.tv_right).performClick();
@@ -133,7 +133,7 @@ public class PostsTest {
         edit.findViewById(R.id.tv_right).performClick();
         Backend.idleUntil(edit::isFinishing);
         assertEquals("提交成功，待平台审核！", Backend.toast());
-        assertEquals("新书分享", myPosts().get(0).getAsJsonObject().get("title").getAsString());
+        assertEquals("新书分享", myPosts().get(0).getAsJsonObject().get("postTitle").getAsString());
         assertEquals("<p>好书</p>", myPosts().get(0).getAsJsonObject().get("content").getAsString());
     }
 

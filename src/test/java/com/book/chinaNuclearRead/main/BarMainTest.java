@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
+import com.book.chinaNuclearRead.community.ComprehensiveFragment;
+import com.book.chinaNuclearRead.community.PostFragment;
 import com.book.chinaNuclearRead.community.SearchAllPostActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,7 +36,8 @@ public class BarMainTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start("{\"postBars\":[{\"id\":\"b1\",\"barName\":\"核电吧\"}]}");
+        server = Backend.start("{\"postBars\":[{\"id\":\"b1\",\"barName\":\"核电吧\"}],\"posts\":[{\"id\":\"p1\","
+                + "\"postTitle\":\"置顶帖\",\"topFlag\":\"1\"},{\"id\":\"p2\",\"postTitle\":\"普通帖\"}]}");
     }
 
     @After
@@ -50,5 +58,28 @@ public class BarMainTest {
         a.findViewById(R.id.ll_search).performClick();
         assertEquals(SearchAllPostActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J101: 综合 lists the hot posts by their titles; 帖子 pins only the posts flagged top
+    @Test
+    public void postsShowTheirTitlesAndOnlyPinnedArePinned() throws Exception {
+        BarMainActivity a = Robolectric.buildActivity(BarMainActivity.class).setup().get();
+        RecyclerView hot = null, pinned = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ComprehensiveFragment) hot = f.getView().findViewById(R.id.lv_content);
+            if (f instanceof PostFragment) pinned = f.getView().findViewById(R.id.lv_top);
+        }
+        RecyclerView hotPosts = hot, pinnedPosts = pinned;
+        Backend.idleUntil(() -> hotPosts.getAdapter().getItemCount() == 2 && pinnedPosts.getAdapter().getItemCount() > 0);
+        assertEquals(1, pinnedPosts.getAdapter().getItemCount());
+        assertEquals("置顶帖", title(pinnedPosts, 0));
+        assertEquals("普通帖", title(hotPosts, 1));
+    }
+
+    private static String title(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
     }
 }

@@ -139,7 +139,7 @@ public class HomeFeedTest {
         Backend.idleUntil(() -> "Live B".equals(text(home, R.id.tv_live_title)));
     }
 
-    // J21 to J23: the notice ticker, a news row and a book row open their detail screens.
+    // J21 to J23: the notice ticker (notices only), a news row and a book row open their detail screens.
     @Test
     public void rowsOpenTheirDetails() throws Exception {
         Backend.signIn(server, "13800000000", "pw");
@@ -147,6 +147,7 @@ public class HomeFeedTest {
         ViewGroup notices = home.findViewById(R.id.tv_notice);
         Backend.idleUntil(() -> notices.getChildCount() > 0
                 && ((RecyclerView) home.findViewById(R.id.lv_info)).getAdapter().getItemCount() > 0);
+        assertEquals(1, notices.getChildCount());
         notices.getChildAt(0).performClick();
         Intent notice = next();
         assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());

@@ -159,12 +159,13 @@ public class MainTabsTest {
         assertEquals("u1", SPUtils.getInstance().getString(Contents.USERID));
     }
 
-    // J16's gate: logged out, the header asks to log in and an entry opens the login screen.
+    // J16's gate: logged out, the header asks to log in without 退出登录 or recent study, and an entry opens the login screen.
     @Test
     public void mineTabLoggedOutAsksToLogIn() throws Exception {
         open();
         tap(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.idleUntil(() -> main.findViewById(R.id.tv_exit_login).getVisibility() == View.GONE
+                && main.findViewById(R.id.tv_last_tip).getVisibility() == View.GONE);
         assertTrue(onScreen("请登录"));
         main.findViewById(R.id.ll_setting).performClick();
         assertEquals(LoginActivity.class.getName(),

@@ -41,7 +41,7 @@ public class OrgHomeTest {
             + "{\"id\":\"b2\",\"showType\":\"top\",\"orgKey\":\"org2\"},{\"id\":\"b3\",\"showType\":\"ebook\"}],"
             + "\"articles\":[{\"id\":\"a1\",\"type\":\"1\",\"articleTitle\":\"院内新闻\",\"orgKey\":\"org1\"},"
             + "{\"id\":\"a2\",\"type\":\"1\",\"articleTitle\":\"他院新闻\",\"orgKey\":\"org2\"},"
-            + "{\"id\":\"a3\",\"type\":\"2\",\"articleTitle\":\"院内通告\",\"orgKey\":\"org1\"}],"
+            + "{\"id\":\"a3\",\"type\":\"notice\",\"articleTitle\":\"院内通告\",\"orgKey\":\"org1\"}],"
             + "\"videos\":[{\"id\":\"v1\",\"videoName\":\"院内课\",\"videoInfo\":\"\",\"orgKey\":\"org1\"},"
             + "{\"id\":\"v2\",\"videoName\":\"他院课\",\"videoInfo\":\"\",\"orgKey\":\"org2\"}]}";
     private StubServer server;

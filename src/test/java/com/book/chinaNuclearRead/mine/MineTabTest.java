@@ -53,7 +53,7 @@ import stubserver.StubServer;
 @RunWith(HostTestRunner.class)
 public class MineTabTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"13800000001\",\"password\":\"p\","
-            + "\"name\":\"Ann\",\"score\":7,\"yjDescFlag\":\"1\"},{\"id\":\"u2\",\"mobile\":\"13800000002\"}],"
+            + "\"name\":\"Ann\",\"score\":7,\"yjDescFlag\":\"1\",\"userInfo\":\"Hi\",\"birthday\":\"1990-01-01\",\"gender\":\"男\",\"email\":\"a@example.org\"},{\"id\":\"u2\",\"mobile\":\"13800000002\"}],"
             + "\"help\":[{\"id\":\"h1\",\"type\":\"helpDesc\",\"title\":\"How to read\",\"content\":\"<p>tap</p>\"},"
             + "{\"id\":\"h2\",\"type\":\"helpDesc\",\"title\":\"How to save\"},"
             + "{\"id\":\"h3\",\"type\":\"hhDesc\",\"content\":\"<p>doctor intro</p>\"}],"
@@ -92,10 +92,10 @@ public class MineTabTest {
         assertFalse(SPUtils.getInstance().contains(Contents.TOKEN));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_exit_login).getVisibility());
         SPUtils.getInstance().put(Contents.TOKEN, token);
-        assertEquals(401, Backend.post(server, "user/index", "{}").get("code").getAsInt());
+        assertTrue(Backend.post(server, "user/index", "{}").get("data").isJsonNull());
     }
 
-    // J127: edit profile from the header, avatar uploaded; the server keeps it and the Mine header reloads.
+    // J127: edit profile from the header, the form filled from the profile, avatar uploaded; the server keeps it and the Mine header reloads.
     @Test
     public void editProfile() throws Exception {
         Backend.signIn(server, "13800000001", "p");
@@ -104,6 +104,9 @@ public class MineTabTest {
         EditUserActivity e = Robolectric.buildActivity(EditUserActivity.class, next()).setup().get();
         EditText name = e.findViewById(R.id.et_name);
         await(() -> "Ann".contentEquals(name.getText()));
+        assertEquals("Hi|1990-01-01|true|a@example.org", ((EditText) e.findViewById(R.id.et_info)).getText() + "|"
+                + ((EditText) e.findViewById(R.id.et_birthday)).getText() + "|" + ((RadioButton) e.findViewById(R.id.rb_man)).isChecked()
+                + "|" + ((EditText) e.findViewById(R.id.et_email)).getText());
         name.setText("");
         click(e.findViewById(R.id.btn_sure));
         assertEquals("昵称不能为空！", Backend.toast());

@@ -51,6 +51,7 @@ public class VideoTest {
             + "\"categories\":[{\"id\":\"cv1\",\"name\":\"Safety\",\"type\":\"video\"},{\"id\":\"cv11\",\"name\":\"Basics\",\"type\":\"video\",\"parentId\":\"cv1\"},"
             + "{\"id\":\"cv2\",\"name\":\"Physics\",\"type\":\"video\"}],"
             + "\"bookTopics\":[{\"id\":\"t1\",\"topicName\":\"TopicV\",\"type\":\"video\"}],"
+            + "\"topicItems\":[{\"topicId\":\"t1\",\"sourceType\":\"shortVideo\",\"sourceId\":\"sv2\"}],"
             + "\"companies\":[{\"id\":\"cp1\",\"name\":\"Expert\",\"type\":\"experts\"}],"
             + "\"smallVideos\":[{\"id\":\"sv1\",\"smallVideoTitle\":\"Clip1\",\"sourceId\":\"cp1\",\"sourceType\":\"experts\",\"videoUrl\":\"http://x/c1\"},"
             + "{\"id\":\"sv2\",\"smallVideoTitle\":\"Clip2\",\"sourceId\":\"cp1\",\"sourceType\":\"experts\",\"videoUrl\":\"http://x/c2\"}],"
@@ -216,6 +217,19 @@ public class VideoTest {
                 .getAsJsonObject("data").get("totalCount").getAsInt() == 1);
         Backend.idleUntil(() -> a.getString(R.string.txt_follow_yes).equals(
                 ((TextView) a.findViewById(R.id.tv_follow)).getText().toString()));
+    }
+
+    // J73 from a topic: 关注 follows the clip's author, not the clip.
+    @Test
+    public void topicClipFollowsItsAuthor() throws Exception {
+        Activity a = Robolectric.buildActivity(ShortVideoPlayActivity.class, new Intent().putExtra("id", "t1")
+                .putExtra("sourceType", "topic")).setup().get();
+        TextView follow = a.findViewById(R.id.tv_follow);
+        Backend.idleUntil(() -> "Clip2".equals(((TextView) a.findViewById(R.id.tv_title)).getText().toString()));
+        follow.performClick();
+        Backend.idleUntil(() -> a.getString(R.string.txt_follow_yes).equals(follow.getText().toString()));
+        assertEquals("cp1", Backend.post(server, "act/getMyFollowPage", "{}").getAsJsonObject("data")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("targetId").getAsString());
     }
 
     // J71: a lesson opened from my comments loads its source and plays; a tap pauses it.

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J50, J62, J63: the column lists (related to a book, searched, the home channel) and the classified screens. */
+/** J25, J50, J62, J63: the column lists (related to a book, searched, the home channel) and the classified screens. */
 @RunWith(HostTestRunner.class)
 public class TopicListsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -61,9 +61,9 @@ public class TopicListsTest {
             topics.append(",{\"id\":\"t").append(i).append("\",\"topicName\":\"核专栏").append(i).append("\",\"type\":\"column\",\"sort\":").append(i).append("}");
             items.append(i > 1 ? "," : "").append("{\"topicId\":\"t").append(i).append("\",\"sourceType\":\"ebook\",\"sourceId\":\"e1\"}");
         }
-        data = "{\"config\":{},\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"p\"}],\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"核能\"}],\"companies\":[{\"id\":\"cp1\",\"type\":\"experts\",\"name\":\"王明\",\"content\":\"核物理\"}],"
-                + ""
-                + "\"bookTopics\":[{\"id\":\"k1\",\"topicName\":\"核电书单\",\"type\":\"ebook\"}" + topics + "],\"topicItems\":[" + items + "]}";
+        data = "{\"config\":{},\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"p\"}],\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"核能\"},{\"id\":\"e2\",\"ebookName\":\"热书\"}],\"companies\":[{\"id\":\"cp1\",\"type\":\"experts\",\"name\":\"王明\",\"content\":\"核物理\"}],"
+                + "\"bookTopics\":[{\"id\":\"k1\",\"topicName\":\"核电书单\",\"type\":\"ebook\"},{\"id\":\"h1\",\"topicName\":\"热点\",\"type\":\"topic\"}" + topics
+                + "],\"topicItems\":[{\"topicId\":\"h1\",\"sourceType\":\"ebook\",\"sourceId\":\"e2\"}," + items + "]}";
         server = Backend.start(data);
         Backend.signIn(server, "138", "p");
     }
@@ -167,6 +167,17 @@ public class TopicListsTest {
         Intent detail = next();
         assertEquals(TopicDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("t2", detail.getStringExtra("id"));
+    }
+
+    // J25 and J63: in the org's 主题 tool (as under 专栏 › 热门话题) a topic's 更多 lists the books it holds.
+    @Test
+    public void topicMoreListsItsBooks() throws Exception {
+        View r = Robolectric.buildActivity(TopicListActivity.class).setup().get().getWindow().getDecorView();
+        until(() -> list(r).getAdapter().getItemCount() == 1);
+        list(r).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_more).performClick();
+        View books = Robolectric.buildActivity(DanTopicListActivity.class, next()).setup().get().getWindow().getDecorView();
+        until(() -> list(books).getAdapter() != null && list(books).getAdapter().getItemCount() == 1);
+        assertEquals("热书", ((TextView) list(books).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 
     // The channel's 核专家 entry opens the declared expert list under its own title.
