@@ -474,6 +474,7 @@ class Routes {
                 for (String k : kinds) o.addProperty(k + "Num", db.all("topicItems", "topicId", id, "sourceType", k).size());
             } else if (coll.equals("activities")) {
                 o.add("questionList", StubServer.arr(db.views("surveyQuestions", db.all("surveyQuestions", "surveyId", id), r.uid())));
+                o.addProperty("articleNum", db.all("articles", "activityId", id).size());
             } else if (coll.equals("companies")) {
                 o.add("videoList", StubServer.arr(db.views("videos", db.all("videos", "sourceId", id), r.uid())));
                 o.add("articleList", StubServer.arr(db.views("articles", db.all("articles", "sourceId", id), r.uid())));

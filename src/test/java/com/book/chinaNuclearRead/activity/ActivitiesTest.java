@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
@@ -21,6 +23,7 @@ import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.community.EssayDetailsActivity;
+import com.book.chinaNuclearRead.community.SearchActivityActivity;
 import com.book.chinaNuclearRead.community.SurveyDetailsActivity;
 import com.book.chinaNuclearRead.community.SurveyResultActivity;
 import com.book.chinaNuclearRead.live.fragment.ActivityFragment;
@@ -30,6 +33,9 @@ import com.book.chinaNuclearRead.mine.fragment.SearchActivityFragment;
 import com.book.chinaNuclearRead.utils.JumpUtils;
 import com.book.chinaNuclearRead.view.FastFragmentTabHost;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,21 +46,30 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Activities: opening one by its type, voting, answering a quiz or questionnaire, the answer sheet. */
+/** Activities: their lists, opening one by its type, voting, answering a quiz or questionnaire, the answer sheet, good news. */
 @RunWith(HostTestRunner.class)
 public class ActivitiesTest {
-    private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"pw\",\"name\":\"我\"}],"
-            + "\"activities\":[{\"id\":\"t1\",\"type\":\"topic\",\"activityName\":\"征文\"},{\"id\":\"v1\",\"type\":\"vote\",\"activityName\":\"投票\"},"
-            + "{\"id\":\"s1\",\"type\":\"survey\",\"activityName\":\"核电知识答题\",\"themeContent\":\"<p>说明</p>\"},"
-            + "{\"id\":\"n1\",\"type\":\"questionnaire\",\"activityName\":\"满意度问卷\"}],"
-            + "\"history\":[{\"userId\":\"u1\",\"sourceId\":\"t1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-03 10:00:00\"},"
-            + "{\"userId\":\"u1\",\"sourceId\":\"v1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-02 10:00:00\"},"
-            + "{\"userId\":\"u1\",\"sourceId\":\"s1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-01 10:00:00\"}],"
-            + "\"voteItems\":[{\"id\":\"w1\",\"activityId\":\"v1\",\"itemName\":\"原子的一生\",\"votes\":3},"
-            + "{\"id\":\"w2\",\"activityId\":\"v1\",\"itemName\":\"看不见的光\",\"votes\":5}],"
-            + "\"surveyQuestions\":[{\"id\":\"q1\",\"surveyId\":\"s1\",\"title\":\"辐射单位\",\"score\":50,\"options\":[{\"id\":\"q1a\","
-            + "\"content\":\"希沃特\",\"correct\":true},{\"id\":\"q1b\",\"content\":\"安培\"}]},{\"id\":\"q2\",\"surveyId\":\"s1\","
-            + "\"title\":\"燃料\",\"score\":50,\"options\":[{\"id\":\"q2a\",\"content\":\"铀\",\"correct\":true},{\"id\":\"q2b\",\"content\":\"煤\"}]}]}";
+    private static final String DATA;
+
+    static {
+        StringBuilder lives = new StringBuilder(), articles = new StringBuilder();
+        for (int i = 1; i <= 7; i++) lives.append(",{\"id\":\"l").append(i).append("\",\"type\":\"live\",\"activityName\":\"直播\"}");
+        for (int i = 1; i <= 11; i++) articles.append(i > 1 ? "," : "").append("{\"id\":\"g1a").append(i)
+                .append("\",\"activityId\":\"g1\",\"articleName\":\"喜讯").append(i).append("\",\"author\":\"李\",\"content\":\"<p>好</p>\"}");
+        DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"pw\",\"name\":\"我\"}],"
+                + "\"activities\":[{\"id\":\"t1\",\"type\":\"topic\",\"activityName\":\"征文\"},{\"id\":\"v1\",\"type\":\"vote\",\"activityName\":\"投票\"},"
+                + "{\"id\":\"s1\",\"type\":\"survey\",\"activityName\":\"核电知识答题\",\"themeContent\":\"<p>说明</p>\"},"
+                + "{\"id\":\"n1\",\"type\":\"questionnaire\",\"activityName\":\"满意度问卷\"},"
+                + "{\"id\":\"g1\",\"type\":\"talk\",\"activityName\":\"喜报\"}" + lives + "],\"articles\":[" + articles + "],"
+                + "\"history\":[{\"userId\":\"u1\",\"sourceId\":\"t1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-03 10:00:00\"},"
+                + "{\"userId\":\"u1\",\"sourceId\":\"v1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-02 10:00:00\"},"
+                + "{\"userId\":\"u1\",\"sourceId\":\"s1\",\"sourceType\":\"activity\",\"dateTime\":\"2024-09-01 10:00:00\"}],"
+                + "\"voteItems\":[{\"id\":\"w1\",\"activityId\":\"v1\",\"itemName\":\"原子的一生\",\"votes\":3},"
+                + "{\"id\":\"w2\",\"activityId\":\"v1\",\"itemName\":\"看不见的光\",\"votes\":5}],"
+                + "\"surveyQuestions\":[{\"id\":\"q1\",\"surveyId\":\"s1\",\"title\":\"辐射单位\",\"score\":50,\"options\":[{\"id\":\"q1a\","
+                + "\"content\":\"希沃特\",\"correct\":true},{\"id\":\"q1b\",\"content\":\"安培\"}]},{\"id\":\"q2\",\"surveyId\":\"s1\","
+                + "\"title\":\"燃料\",\"score\":50,\"options\":[{\"id\":\"q2a\",\"content\":\"铀\",\"correct\":true},{\"id\":\"q2b\",\"content\":\"煤\"}]}]}";
+    }
 
     private StubServer server;
 
@@ -129,7 +144,7 @@ public class ActivitiesTest {
             }
         }
         RecyclerView list = rows;
-        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 10);
         row(list, 1).performClick();
         Activity vote = Robolectric.buildActivity(VoteActivity.class, next()).setup().get();
         RecyclerView works = vote.findViewById(R.id.lv_content);
@@ -215,5 +230,80 @@ public class ActivitiesTest {
         assertEquals("得分：50分", text(sheet.getWindow().getDecorView(), R.id.tv_tip));
         assertEquals(R.drawable.logo_three_yuan, shadowOf(row(cells, 0).findViewById(R.id.tv_num).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.logo_one_yuan, shadowOf(row(cells, 1).findViewById(R.id.tv_num).getBackground()).getCreatedFromResId());
+    }
+
+    private static void loadMore(Activity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((SmartRefreshLayout) a.findViewById(R.id.ll_refresh)).autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    // J85: all activities come ten a page; a row opens the screen of its type (an essay, a live).
+    @Test
+    public void allActivitiesPageAndOpen() throws Exception {
+        Activity a = Robolectric.buildActivity(AllActivityListActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.lv_content);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        loadMore(a);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        row(list, 0).performClick();
+        assertEquals(EssayDetailsActivity.class.getName(), next().getComponent().getClassName());
+        row(list, 11).performClick();
+        Intent live = next();
+        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("l7", live.getStringExtra("id"));
+    }
+
+    // J86: the list of one type is titled by it and holds only its activities; its search keeps the type.
+    @Test
+    public void activitiesOfOneType() throws Exception {
+        Activity a = open(com.book.chinaNuclearRead.community.ActivityListActivity.class, null, "vote");
+        RecyclerView list = a.findViewById(R.id.lv_content);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("投票", text(a.getWindow().getDecorView(), R.id.tv_top_title));
+        row(list, 0).performClick();
+        assertEquals("v1", next().getStringExtra("id"));
+        a.findViewById(R.id.iv_right).performClick();
+        Intent search = next();
+        assertEquals(SearchActivityActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("vote", search.getStringExtra("type"));
+    }
+
+    // J87: the topic list's tabs hold the topics, the votes and the questionnaires.
+    @Test
+    public void topicListTabsByType() throws Exception {
+        Activity a = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.vp_content);
+        String[] names = {"征文", "投票", "满意度问卷"};
+        for (int i = 0; i < 3; i++) {
+            ((TabLayout) a.findViewById(R.id.ll_tab)).getTabAt(i).select();
+            RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.lv_content);
+            Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+            assertEquals(names[i], text(row(list, 0), R.id.tv_title));
+        }
+    }
+
+    // J92: a good-news theme shows its name and count and pages its articles; an article opens with its text.
+    @Test
+    public void goodNewsThemeAndArticles() throws Exception {
+        Activity a = open(TalkDetailsActivity.class, "g1", null);
+        RecyclerView list = a.findViewById(R.id.lv_content);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 10 && text(a.getWindow().getDecorView(), R.id.tv_tip).length() > 0);
+        assertEquals("喜报", text(a.getWindow().getDecorView(), R.id.tv_top_title));
+        assertEquals("共11篇", text(a.getWindow().getDecorView(), R.id.tv_tip));
+        loadMore(a);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        row(list, 10).performClick();
+        Activity article = Robolectric.buildActivity(TalkArticleActivity.class, next()).setup().get();
+        Backend.idleUntil(() -> text(article.getWindow().getDecorView(), R.id.tv_title).equals("喜讯11"));
+    }
+
+    // J92 checked: an unknown theme shows the empty list; an unknown article says it is not there.
+    @Test
+    public void unknownGoodNewsIds() throws Exception {
+        Activity a = open(TalkDetailsActivity.class, "x", null);
+        Backend.idleUntil(() -> a.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
+        open(TalkArticleActivity.class, "x", null);
+        Backend.idleUntil(() -> "资源不存在".equals(Backend.toast()));
     }
 }
