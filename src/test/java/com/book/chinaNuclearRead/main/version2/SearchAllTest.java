@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,9 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
+import com.book.chinaNuclearRead.audio.SearchAudioActivity;
+import com.book.chinaNuclearRead.book.BookDetail2Activity;
+import com.book.chinaNuclearRead.book.SearchBookActivity;
 import com.book.chinaNuclearRead.live.LiveDetailsActivity;
+import com.book.chinaNuclearRead.main.SearchAllActivity;
 import com.book.chinaNuclearRead.organ.ExpertDetailsActivity;
 import com.book.chinaNuclearRead.organ.OrganDetailsActivity;
+import com.book.chinaNuclearRead.video.SearchVideoActivity;
 import com.book.chinaNuclearRead.video.VideoDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -35,17 +41,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J38: the global search (SearchAllActivity2, reached by J34) and its result tabs. */
+/** J38: the global search (SearchAllActivity2, reached by J34) and its result tabs; J35, J36: the sectioned search. */
 @RunWith(HostTestRunner.class)
 public class SearchAllTest {
     private static final String DATA;
 
     static {
-        StringBuilder videos = new StringBuilder();
+        StringBuilder videos = new StringBuilder(), books = new StringBuilder();
         for (int i = 1; i <= 12; i++) videos.append(i > 1 ? "," : "").append("{\"id\":\"v").append(i).append("\",\"videoName\":\"atom video\",\"teacherName\":\"Li\"}");
+        for (int i = 1; i <= 11; i++) books.append(",{\"id\":\"c").append(i).append("\",\"ebookName\":\"core ").append(i).append("\",\"author\":\"Wang\"}");
         DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"13800000000\",\"password\":\"pw\"}],"
                 + "\"config\":{\"hotwords\":[\"atom\"]},\"videos\":[" + videos + "],"
-                + "\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"atom book\",\"author\":\"Li\"},{\"id\":\"e2\",\"ebookName\":\"sea\"}],"
+                + "\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"atom book\",\"author\":\"Li\"},{\"id\":\"e2\",\"ebookName\":\"sea\"}" + books + "],"
+                + "\"audios\":[{\"id\":\"a1\",\"audioName\":\"atom audio\",\"author\":\"Li\"}],"
                 + "\"lives\":[{\"id\":\"l1\",\"liveName\":\"atom live\",\"teacherName\":\"Li\",\"courseType\":\"course\"}],"
                 + "\"companies\":[{\"id\":\"x1\",\"type\":\"experts\",\"name\":\"atom expert\"},"
                 + "{\"id\":\"o1\",\"type\":\"organ\",\"name\":\"atom lab\"}]}";
@@ -89,7 +97,10 @@ public class SearchAllTest {
     }
 
     private void loadMore(int tab) {
-        SmartRefreshLayout refresh = (SmartRefreshLayout) rows(tab).getParent();
+        loadMore((SmartRefreshLayout) rows(tab).getParent());
+    }
+
+    private static void loadMore(SmartRefreshLayout refresh) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(refresh.autoLoadMore());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -162,5 +173,50 @@ public class SearchAllTest {
         View empty = ((View) rows(0).getParent().getParent()).findViewById(R.id.view_empty);
         Backend.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rows(0).getVisibility());
+    }
+
+    // J35: a search fills the book, audio and video sections; each "more" opens its own search with the word.
+    @Test
+    public void sectionedSearchAndMoreLinks() throws Exception {
+        Activity a = Robolectric.buildActivity(SearchAllActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_search)).setText(" ");
+        a.findViewById(R.id.btn_search).performClick();
+        assertEquals("搜索内容不能为空！", Backend.toast());
+        ((EditText) a.findViewById(R.id.et_search)).setText("atom");
+        a.findViewById(R.id.btn_search).performClick();
+        RecyclerView books = a.findViewById(R.id.lv_book), audios = a.findViewById(R.id.lv_audio), videos = a.findViewById(R.id.lv_video);
+        Backend.idleUntil(() -> books.getAdapter().getItemCount() == 1 && audios.getAdapter().getItemCount() == 1
+                && videos.getAdapter().getItemCount() == 10);
+        int[] links = {R.id.tv_more_book, R.id.tv_more_audio, R.id.tv_more_video};
+        Class<?>[] screens = {SearchBookActivity.class, SearchAudioActivity.class, SearchVideoActivity.class};
+        for (int i = 0; i < 3; i++) {
+            a.findViewById(links[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent more = shadowOf(app).getNextStartedActivity();
+            assertEquals(screens[i].getName(), more.getComponent().getClassName());
+            assertEquals("atom", more.getStringExtra("searchContent"));
+        }
+    }
+
+    // J36: the e-book search runs the word it is given, pages to the end and opens a book; an empty box is refused.
+    @Test
+    public void bookSearchPagesAndOpensBook() throws Exception {
+        Backend.signIn(server, "13800000000", "pw");
+        Activity a = Robolectric.buildActivity(SearchBookActivity.class,
+                new Intent(app, SearchBookActivity.class).putExtra("searchContent", "core")).setup().get();
+        RecyclerView list = a.findViewById(R.id.lv_content);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        loadMore((SmartRefreshLayout) a.findViewById(R.id.ll_refresh));
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals(false, ((SmartRefreshLayout) a.findViewById(R.id.ll_refresh)).autoLoadMore());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        Intent book = shadowOf(app).getNextStartedActivity();
+        assertEquals(BookDetail2Activity.class.getName(), book.getComponent().getClassName());
+        assertEquals("c11", book.getStringExtra("id"));
+        ((EditText) a.findViewById(R.id.et_search)).setText("");
+        a.findViewById(R.id.btn_search).performClick();
+        assertEquals("请输入搜索内容", Backend.toast());
     }
 }
