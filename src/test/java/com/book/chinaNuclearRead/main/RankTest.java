@@ -101,6 +101,19 @@ public class RankTest {
         assertEquals("周", text(a.getWindow().getDecorView(), R.id.tv_type));
     }
 
+    // J117: the single-page personal rank switches to the week from its period popup
+    @Test
+    public void singlePageRankSwitchesPeriod() throws Exception {
+        DanRankActivity a = Robolectric.buildActivity(DanRankActivity.class).setup().get();
+        Backend.idleUntil(() -> "2 | 10分钟".equals(text(a.getWindow().getDecorView(), R.id.tv_time)));
+        a.findViewById(R.id.ll_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_week).performClick();
+        Backend.idleUntil(() -> "1 | 70分钟".equals(text(a.getWindow().getDecorView(), R.id.tv_time)));
+        assertEquals("周", text(a.getWindow().getDecorView(), R.id.tv_type));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_tab).getVisibility());
+    }
+
     // J113: a failed rank request leaves the empty view instead of a stale list
     @Test
     public void rankErrorShowsEmpty() throws Exception {
