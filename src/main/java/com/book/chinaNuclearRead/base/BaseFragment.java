@@ -16,17 +16,16 @@ import com.book.chinaNuclearRead.base.mvp.BasePresenter;
 import com.book.chinaNuclearRead.base.mvp.BaseView;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the fragments: inflates the layout, binds the views, creates the presenter, then calls
  * initToolbar and initData. The presenter belongs to the view: both go with onDestroyView (its
- * requests are disposed, the bound views are nulled). EventBus is left to the subclasses.
+ * requests are disposed). The bound views stay bound, as in BaseActivity: EmptyFragment uses its
+ * WebView after super.onDestroy(). EventBus is left to the subclasses.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
     protected P mPresenter;
     protected Context mContext;
-    private Unbinder unbinder;
 
     public BaseFragment() {
     }
@@ -34,7 +33,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         mContext = getActivity();
         mPresenter = createPresenter();
         initToolbar(savedInstanceState);
@@ -55,10 +54,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         super.onDestroyView();
         if (mPresenter != null) {
             mPresenter.detachView();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
         }
     }
 

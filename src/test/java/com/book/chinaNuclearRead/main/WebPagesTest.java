@@ -9,6 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.book.EmptyFragment;
+import com.book.chinaNuclearRead.EmptyActivity;
 
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.HostTestRunner;
@@ -18,8 +24,11 @@ import com.tencent.smtt.sdk.WebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import stubserver.StubServer;
 
 @RunWith(HostTestRunner.class)
 public class WebPagesTest {
@@ -64,5 +73,38 @@ public class WebPagesTest {
         web.loadUrl("http://shop.example/home?id=1");
         shadowOf(web).getWebViewClient().onLoadResource(web, "http://shop.example/a.css");
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_title).getVisibility());
+    }
+
+    // J164: the mall page loads the address the app config names
+    @Test
+    public void mallPageLoadsTheConfiguredAddress() throws Exception {
+        StubServer server = Backend.start("{\"config\":{\"mallUrl\":\"" + PAGE + "?mall\"}}");
+        Activity a = Robolectric.buildActivity(CommWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommWebViewActivity.class)).setup().get();
+        Backend.idleUntil(() -> (PAGE + "?mall").equals(shadowOf(inner(a)).getLastLoadedUrl()));
+        assertEquals("详情", ((TextView) a.findViewById(R.id.tv_top_title)).getText().toString());
+        server.stop();
+    }
+
+    // J165: the journal page loads the gateway address
+    @Test
+    public void journalPageLoadsTheGateway() throws Exception {
+        StubServer server = Backend.start("{\"gateways\":{\"\":\"" + PAGE + "?journal\"}}");
+        Activity a = Robolectric.buildActivity(EmptyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmptyActivity.class)).setup().get();
+        Backend.idleUntil(() -> (PAGE + "?journal").equals(shadowOf(inner(a)).getLastLoadedUrl()));
+        assertEquals("期刊", ((TextView) a.findViewById(R.id.tv_top_title)).getText().toString());
+        server.stop();
+    }
+
+    // J166: a host activity holding the reader fragment shows the reader page without a back button, and closes
+    @Test
+    public void readerFragmentInAHostActivity() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new EmptyFragment()).commitNow();
+        assertEquals("http://reader.example:30671", shadowOf(inner(host.get())).getLastLoadedUrl());
+        assertEquals(View.GONE, host.get().findViewById(R.id.iv_back).getVisibility());
+        host.destroy();
     }
 }
