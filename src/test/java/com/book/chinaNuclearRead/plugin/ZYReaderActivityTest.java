@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.HostTestRunner;
+import com.book.chinaNuclearRead.application.ZYReaderSdkHelper;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.bean.event.PlayEvent;
 import com.book.chinaNuclearRead.main.NewMainActivity;
@@ -20,6 +22,7 @@ import com.dalralia.plug.utils.PlugMsg;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torbedor.iReader.out.PluginService;
+import com.torbedor.iReader.out.SchemeActivity;
 import com.torbedor.plugin.ZYReaderActivity;
 
 import java.net.HttpURLConnection;
@@ -35,10 +38,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
-/** J146 to J150: the plugin's action codes reaching ZYReaderActivity's hooks and the backend stand-in. */
+/**
+ * J146 to J151: the plugin's action codes reaching ZYReaderActivity's hooks and the backend stand-in;
+ * J161: the SDK's links to the plugin.
+ */
 @RunWith(HostTestRunner.class)
 public class ZYReaderActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -145,6 +152,51 @@ public class ZYReaderActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(PlugMsg.CODE_PARAMS_ERROR, shadowOf(activity).getResultIntent().getIntExtra(PlugMsg.KEY_CODE, 0));
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    // J151: a pay request waits for the payment; an unpaid answer and a cancel with no data (支付失败)
+    // reach the plugin as failures.
+    @Test
+    public void unpaidAndCancelledPaymentsAreReportedAsFailures() {
+        Intent pay = action(PlugMsg.ACTION_BNS_PAY).putExtra(PlugMsg.KEY_ORDER_ID, "o1")
+                .putExtra(PlugMsg.KEY_BOOK_ID, "b1");
+        ZYReaderActivity unpaid = Robolectric.buildActivity(ZYReaderActivity.class, pay).setup().get();
+        assertFalse(unpaid.isFinishing());
+        shadowOf(unpaid).callOnActivityResult(100, Activity.RESULT_OK,
+                new Intent().putExtra("code", 2).putExtra("msg", "未支付"));
+        assertEquals(2, shadowOf(unpaid).getResultIntent().getIntExtra(PlugMsg.KEY_CODE, 0));
+        assertEquals("未支付", shadowOf(unpaid).getResultIntent().getStringExtra(PlugMsg.KEY_MSG));
+
+        ZYReaderActivity cancelled = Robolectric.buildActivity(ZYReaderActivity.class, pay).setup().get();
+        shadowOf(cancelled).callOnActivityResult(100, Activity.RESULT_CANCELED, null);
+        assertTrue(cancelled.isFinishing());
+        assertEquals(1, shadowOf(cancelled).getResultIntent().getIntExtra(PlugMsg.KEY_CODE, 0));
+        assertEquals("支付失败", shadowOf(cancelled).getResultIntent().getStringExtra(PlugMsg.KEY_MSG));
+    }
+
+    // J161: book detail, reading and voice detail (from the app's context) and deleting books (for a
+    // result) reach the plugin's link screen with their paths and ids.
+    @Test
+    public void sdkLinksReachThePluginLinkScreen() {
+        ZYReaderSdkHelper.enterBookDetail(app, 7);
+        link(shadowOf(app).getNextStartedActivity(), "/bookdetail", "bookid", "7");
+        ZYReaderSdkHelper.enterBook(app, 8);
+        link(shadowOf(app).getNextStartedActivity(), "/bookreading", "bookid", "8");
+        ZYReaderSdkHelper.enterVoiceDetail(app, 9);
+        link(shadowOf(app).getNextStartedActivity(), "/voicedetail", "bookid", "9");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ZYReaderSdkHelper.deleteBooks(caller, "7,9", 5);
+        ShadowActivity.IntentForResult delete = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(5, delete.requestCode);
+        link(delete.intent, "/bookdel", "bookids", "7,9");
+    }
+
+    /** Asserts that the link opens the plugin's link screen at this path with this parameter. */
+    private void link(Intent intent, String path, String name, String value) {
+        assertEquals(SchemeActivity.class.getName(),
+                app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        assertEquals(path, intent.getData().getPath());
+        assertEquals(value, intent.getData().getQueryParameter(name));
     }
 
     private Intent action(int code) {
