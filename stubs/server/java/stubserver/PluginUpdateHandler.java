@@ -5,8 +5,9 @@
  * - GET /plugin/update?pluginName=..&version=<installed>&toolVersion=..&channel=..&packageName=..
  *   answers the envelope that the app's parser.ResponseParser reads:
  *   {"code":0,"msg":"ok","body":{"need_update":bool,"version":int,"download_url":String,
- *    "diff_download_url":"","forced":0,"update_type":0}}
- *   need_update is true when the served package's version is above the "version" asked with.
+ *    "diff_download_url":"","forced":0|1,"update_type":0}}
+ *   need_update is true when the served package's version is above the "version" asked with;
+ *   forced is the package's plugin.meta "forced" (0 when absent).
  * - GET /plugin/download returns the served package as a zip (plugin.meta and the files it lists),
  *   the form the app's IreaderPlugin.doInstall unpacks.
  *
@@ -85,8 +86,10 @@ public class PluginUpdateHandler implements HttpHandler {
         JsonObject envelope = new JsonObject();
         JsonObject body = new JsonObject();
         int served;
+        JsonObject meta;
         try {
-            served = readMeta().get("version").getAsInt();
+            meta = readMeta();
+            served = meta.get("version").getAsInt();
         } catch (Exception e) {
             envelope.addProperty("code", 1);
             envelope.addProperty("msg", "no plugin package: " + e.getMessage());
@@ -101,7 +104,7 @@ public class PluginUpdateHandler implements HttpHandler {
         body.addProperty("version", served);
         body.addProperty("download_url", "http://" + host + CONTEXT + "download");
         body.addProperty("diff_download_url", "");
-        body.addProperty("forced", 0);
+        body.addProperty("forced", meta.has("forced") ? meta.get("forced").getAsInt() : 0);
         body.addProperty("update_type", 0);
         envelope.addProperty("code", 0);
         envelope.addProperty("msg", "ok");

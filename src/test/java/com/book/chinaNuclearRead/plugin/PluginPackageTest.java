@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import stubserver.StubServer;
 
 /**
- * J157 to J159: the SDK installs the plugin package from the assets, asks the update server
+ * J157 to J160: the SDK installs the plugin package from the assets, asks the update server
  * (stubs/server PluginUpdateHandler, serving a package made here), downloads and records an update.
  */
 @RunWith(HostTestRunner.class)
@@ -52,6 +52,7 @@ public class PluginPackageTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> events = new ArrayList<>();
     private StubServer server;
+    private int forced;
 
     @Before
     public void freshPluginFolders() {
@@ -134,6 +135,24 @@ public class PluginPackageTest {
         assertTrue(events.toString(), events.contains("error 221") && !events.contains("downloadStart"));
     }
 
+    // J160: a forced update offered on mobile data waits for the user; once allowed it is downloaded and
+    // recorded. With nothing pending the call is ignored.
+    @Test
+    public void updateAllowedOnMobileDataIsDownloaded() throws Exception {
+        new VersionManager().downloadPluginByUserAllowed(app);
+        assertFalse(ZYReaderPluginApi.mIsPluginProcessing);
+        forced = 1;
+        serve(2, true);
+        network(ConnectivityManager.TYPE_MOBILE);
+        VersionManager manager = checkUpdate(300);
+        assertTrue(events.toString(), events.contains("hasUpdate 2") && !events.contains("downloadStart"));
+        listen();
+        manager.downloadPluginByUserAllowed(app);
+        Backend.idleUntil(() -> events.contains("finish"));
+        assertTrue(events.toString(), events.contains("downloadSuccess"));
+        assertEquals(2, PluginDownloadRecord.getSavedVersion("plugin_ireader"));
+    }
+
     // J158's check: once today's downloads reach the cap, the next update is refused (214).
     @Test
     public void dailyDownloadCapStopsFurtherDownloads() throws Exception {
@@ -161,8 +180,9 @@ public class PluginPackageTest {
                 : "00000000000000000000000000000000";
         Files.write(new File(served.getRoot(), "plug.jar").toPath(), jar);
         Files.write(new File(served.getRoot(), "plugin.meta").toPath(), ("{\"name\":\"plugin_ireader\",\"minVersion\":1,"
-                + "\"maxVersion\":1,\"version\":" + version + ",\"fileList\":[{\"fileName\":\"plug.jar\",\"fileMD5\":\""
-                + md5 + "\"}]}").getBytes(StandardCharsets.UTF_8));
+                + "\"maxVersion\":1,\"forced\":" + forced + ",\"version\":" + version
+                + ",\"fileList\":[{\"fileName\":\"plug.jar\",\"fileMD5\":\"" + md5 + "\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
         System.setProperty("plugin.dir", served.getRoot().getPath());
         server = Backend.start("{}");
         System.setProperty("plugin.update.url", server.baseUrl() + "plugin/update");
@@ -201,9 +221,18 @@ public class PluginPackageTest {
     }
 
     /** VersionManager's check (300: install, then update; 302: update only) with auto-update on, until it is over. */
-    private void checkUpdate(int type) throws Exception {
-        events.clear();
+    private VersionManager checkUpdate(int type) throws Exception {
         ZYReaderPluginApi.mEnableAutoUpdate = true;
+        listen();
+        VersionManager manager = new VersionManager();
+        manager.checkUpdate(app, type);
+        Backend.idleUntil(() -> events.contains("finish"));
+        return manager;
+    }
+
+    /** Records the download listener's events, from none. */
+    private void listen() {
+        events.clear();
         ZYReaderPluginApi.mPluginDownloadListener = new ZYReaderPluginApi.PluginDownloadListener() {
             public void onCheckUpdateStart() {
             }
@@ -235,7 +264,5 @@ public class PluginPackageTest {
                 events.add("finish");
             }
         };
-        new VersionManager().checkUpdate(app, type);
-        Backend.idleUntil(() -> events.contains("finish"));
     }
 }
