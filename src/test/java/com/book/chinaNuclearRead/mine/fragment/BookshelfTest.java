@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -94,6 +95,8 @@ public class BookshelfTest {
     // J42 and J45: a shelf change posted by the detail screen reloads the grid.
     @Test
     public void shelfReloadsAfterABookIsAdded() throws Exception {
+        Thread.sleep(500);   // the shelf's first loads (on show and on the login event) land before the change
+        shadowOf(Looper.getMainLooper()).idle();
         Backend.post(server, "act/follow", "{\"targetId\":\"e3\",\"flag\":0,\"targetType\":\"ebook\"}");
         EventBus.getDefault().postSticky(Contents.UPDATEBOOK);
         Backend.idleUntil(() -> grid.getAdapter().getItemCount() == 3);
