@@ -266,6 +266,11 @@ class Routes {
             }
             return out;
         });
+        on("ebookTag/getPage", r -> page(r, db.all("ebookTags", "userId", need(r), "sourceId", r.s("sourceId"))));
+        on("ebookTag/delete", r -> {
+            db.c("ebookTags").remove(found(db.find("ebookTags", "userId", need(r), "id", r.s("id"))));
+            return null;
+        });
         on("score/recored", r -> {
             String uid = need(r), type = r.s("type");
             List<JsonObject> out = new ArrayList<>();

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -31,8 +35,15 @@ import com.book.chinaNuclearRead.book.topic.BookTopicListActivity;
 import com.book.chinaNuclearRead.main.BookUrlActivity;
 import com.google.gson.JsonArray;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
@@ -48,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J41-J44, J47-J49: the e-book detail screen and what starts from it. */
+/** J41-J44, J47-J49, J56, J57: the e-book detail screen and what starts from it. */
 @RunWith(HostTestRunner.class)
 public class BookDetailTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"p\"}],"
@@ -61,9 +72,24 @@ public class BookDetailTest {
             + "\"bookTopics\":[{\"id\":\"t1\",\"topicName\":\"专栏\",\"type\":\"column\"}],"
             + "\"comments\":[{\"id\":\"cm1\",\"userId\":\"u1\",\"sourceId\":\"e1\",\"sourceType\":\"ebook\",\"content\":\"好书\",\"status\":1}],"
             + "\"progress\":[{\"userId\":\"u1\",\"sourceId\":\"e1\",\"paragraphIndex\":5,\"elementIndex\":2,\"charIndex\":1}],"
-            + "\"files\":[{\"name\":\"b.epub\",\"text\":\"epub\"},{\"name\":\"r.html\",\"text\":\"<p>r</p>\"}]}";
+            + "\"ebookTags\":[{\"id\":\"k1\",\"userId\":\"u1\",\"sourceId\":\"e1\",\"pagenum\":\"3\",\"time\":\"1700000000000\"},"
+            + "{\"id\":\"k2\",\"userId\":\"u1\",\"sourceId\":\"e1\",\"pagenum\":\"12\"},{\"id\":\"k3\",\"userId\":\"u1\",\"sourceId\":\"e2\"}],"
+            + "\"files\":[{\"name\":\"b.epub\",\"base64\":\"" + epub() + "\"},{\"name\":\"r.html\",\"text\":\"<p>r</p>\"}]}";
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** An EPUB holding just its contents file: 第一章 and 第二章. */
+    private static String epub() {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("OEBPS/toc.ncx"));
+            zip.write(("<ncx><docTitle><text>核能</text></docTitle><navMap><navPoint><navLabel><text>第一章</text></navLabel></navPoint>"
+                    + "<navPoint><navLabel><text>第二章</text></navLabel></navPoint></navMap></ncx>").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Base64.getEncoder().encodeToString(bytes.toByteArray());
+    }
     private StubServer server;
 
     @Before
@@ -142,6 +168,65 @@ public class BookDetailTest {
         assertTrue(next.getStringExtra(FBReader.EXTRA_BOOK_PATH).endsWith("核能.epub"));
         int[] at = ((FBReaderApp) ZLApplication.Instance()).BookTextView.getPosition();
         assertEquals("5,2,1", at[0] + "," + at[1] + "," + at[2]);
+    }
+
+    /** Reads the book from its detail (J43) and opens the reading screen's panel. */
+    private FBReader readerPanel() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(open("e1").findViewById(R.id.btn_read));
+        Backend.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        FBReader reader = Robolectric.buildActivity(FBReader.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        reader.findViewById(R.id.btn_reader_panel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return reader;
+    }
+
+    private static Fragment panel(FBReader reader) {
+        return reader.getSupportFragmentManager().findFragmentById(R.id.fl_reader_panel);
+    }
+
+    // J57: 目录 lists the book's contents with the current chapter marked; a tap moves the reader there.
+    @Test
+    public void contentsPanelMovesTheReader() throws Exception {
+        FBReader reader = readerPanel();
+        ListView list = reader.findViewById(R.id.list_catalogs);
+        Backend.idleUntil(() -> list.getAdapter() != null);
+        assertEquals("共2章", ((TextView) reader.findViewById(R.id.tv_all)).getText().toString());
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("第二章", ((TextView) second.findViewById(R.id.toc_tree_item_text)).getText().toString());
+        assertEquals(0xCCDDC392, ((ColorDrawable) second.getBackground()).getColor());
+        list.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((FBReaderApp) ZLApplication.Instance()).BookTextView.getPosition()[0]);
+        assertTrue(panel(reader).isHidden());
+    }
+
+    // J56: 书签 shows my bookmarks of the book; a delete removes one on the server, a tap turns the
+    // reader to its page, and the panel shown again counts what is left.
+    @Test
+    public void bookmarksPanelDeletesAndTurnsThePage() throws Exception {
+        FBReader reader = readerPanel();
+        TextView count = reader.findViewById(R.id.tv_mark_num);
+        RecyclerView list = reader.findViewById(R.id.list_mark);
+        Backend.idleUntil(() -> "我的书签(2)".equals(count.getText().toString()));
+        click(reader.findViewById(R.id.tv_tab_signs));
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.tv_usb_delete).performClick();
+        Backend.idleUntil(() -> Backend.post(server, "ebookTag/getPage", "{\"sourceId\":\"e1\"}")
+                .getAsJsonObject("data").get("totalCount").getAsInt() == 1);
+        row(list, 0).findViewById(R.id.re_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, ((FBReaderApp) ZLApplication.Instance()).BookTextView.getPage());
+        assertTrue(panel(reader).isHidden());
+        reader.findViewById(R.id.btn_reader_panel).performClick();
+        Backend.idleUntil(() -> "我的书签(1)".equals(count.getText().toString()));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     // J43's check: a download address without http is refused and nothing opens.
