@@ -101,6 +101,15 @@ public class ArticleActivityTest {
         assertEquals("李华", text(row(a, 0), R.id.tv_name));
     }
 
+    // J22, J94: an article without comments hides only the comment list; its title and body stay.
+    @Test
+    public void articleWithoutCommentsKeepsItsText() throws Exception {
+        Activity a = open("a2");
+        Backend.idleUntil(() -> "通知".equals(text(a.getWindow().getDecorView(), R.id.tv_title)));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_refresh).getVisibility());
+        assertTrue(a.findViewById(R.id.tv_title).isShown() && a.findViewById(R.id.wb_content).isShown());
+    }
+
     // J94: comments load page by page; load-more stops once all are shown.
     @Test
     public void commentsLoadMoreUntilAllAreShown() throws Exception {

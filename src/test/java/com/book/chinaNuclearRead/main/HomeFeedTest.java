@@ -1,6 +1,7 @@
 package com.book.chinaNuclearRead.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.StringReader;
 import java.time.Duration;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -124,6 +126,15 @@ public class HomeFeedTest {
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.lv_audio)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.lv_info)).getAdapter().getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.ll_video).getVisibility());
+        RecyclerView newBooks = home.findViewById(R.id.lv_new_book);
+        Backend.idleUntil(() -> newBooks.getAdapter().getItemCount() > 0);
+        assertTrue(newBooks.isShown() && home.findViewById(R.id.tv_new_book_more).isShown());
+        for (int unasked : new int[] {R.id.ll_reader, R.id.tv_study_tip, R.id.line_study, R.id.lv_last_study, R.id.lv_topic})
+            assertFalse(home.findViewById(unasked).isShown());
+        List<String> shown = Backend.shownTexts(home);
+        assertTrue(shown.contains("Fresh") && shown.contains("Next audio"));
+        for (String sample : new String[] {"标题", "作者", "简介", "类型", "价格", "时间"})
+            assertFalse(sample, shown.contains(sample));
     }
 
     // J19: pulling to refresh asks the server again and replaces what the sections show.

@@ -1,6 +1,8 @@
 package com.book.chinaNuclearRead.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -86,6 +88,9 @@ public class OrgScreenTest {
         Backend.idleUntil(() -> news.getAdapter().getItemCount() > 0 && banner.getAdapter() != null);
         assertEquals(1, news.getAdapter().getItemCount());
         assertEquals(1, banner.getRealCount());
+        assertTrue(org.findViewById(R.id.ll_info_more).isShown());
+        for (int none : new int[] {R.id.ll_live_more, R.id.ll_expert_more, R.id.ll_book_more, R.id.ll_activity_more})
+            assertFalse(org.findViewById(none).isShown());
         layOut(news);
         news.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent article = next();

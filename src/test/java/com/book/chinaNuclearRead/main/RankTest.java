@@ -1,6 +1,7 @@
 package com.book.chinaNuclearRead.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.book.chinaNuclearRead.book.BookDetail2Activity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +123,9 @@ public class RankTest {
         RankActivity a = Robolectric.buildActivity(RankActivity.class).setup().get();
         Backend.idleUntil(() -> a.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.rl_my).getVisibility());
+        List<String> shown = Backend.shownTexts(a.getWindow().getDecorView());
+        for (String sample : new String[] {"名称", "0", "时间"})
+            assertFalse(sample, shown.contains(sample));
     }
 
     // J114: the e-book rank orders by reading time, and a row opens the book

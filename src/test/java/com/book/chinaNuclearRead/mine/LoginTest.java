@@ -57,6 +57,7 @@ public class LoginTest {
     @Test
     public void smsLogin() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("登录", ((TextView) a.findViewById(R.id.tv_top_title)).getText().toString());
         type(a, R.id.et_phone, "13800000001");
         passHumanCheck(a, R.id.tv_get);
         TextView get = a.findViewById(R.id.tv_get);

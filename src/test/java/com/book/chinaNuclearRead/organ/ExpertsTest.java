@@ -72,6 +72,7 @@ public class ExpertsTest {
         Backend.idleUntil(() -> count(organs) > 0 && count(experts) > 0);
         assertEquals(1, count(organs));
         assertEquals("王明", ((TextView) row(experts, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(row(experts, 0).getWidth() < 1080);
         Intent next = tap(row(organs, 0));
         assertEquals(OrganDetailsActivity.class.getName(), next.getComponent().getClassName());
         OrganDetailsActivity organ = Robolectric.buildActivity(OrganDetailsActivity.class, next).setup().get();

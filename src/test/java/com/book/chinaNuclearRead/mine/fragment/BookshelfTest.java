@@ -1,6 +1,8 @@
 package com.book.chinaNuclearRead.mine.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,6 +23,8 @@ import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.book.BookDetail2Activity;
 import com.book.chinaNuclearRead.main.NewMainActivity;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -82,6 +86,10 @@ public class BookshelfTest {
     @Test
     public void shelfOpensBooksButNotOffShelfOnes() throws Exception {
         assertEquals(2, grid.getAdapter().getItemCount());
+        List<String> shown = Backend.shownTexts(cell(0));
+        assertTrue(shown.contains("核能"));
+        for (String sample : new String[] {"作者", "简介", "类型"})
+            assertFalse(sample, shown.contains(sample));
         cell(0).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(BookDetail2Activity.class.getName(), next.getComponent().getClassName());
