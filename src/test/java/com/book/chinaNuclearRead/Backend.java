@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.base.Contents;
 import com.google.gson.JsonObject;
@@ -107,6 +109,16 @@ public final class Backend {
             }
             Thread.sleep(20);
         }
+    }
+
+
+    /** The row at the position, scrolled to and laid out on a 1080-wide screen. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts a user sees under the view: those of its shown, non-empty TextViews, laid out 1080 wide. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.book.chinaNuclearRead.live.LiveTest.next;
-import static com.book.chinaNuclearRead.live.LiveTest.row;
+import static com.book.chinaNuclearRead.Backend.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

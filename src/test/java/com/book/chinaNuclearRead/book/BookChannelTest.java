@@ -84,10 +84,7 @@ public class BookChannelTest {
     }
 
     private View row(int id, int position) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return Backend.row(root.findViewById(id), position);
     }
 
     private static void until(Callable<Boolean> c) throws Exception {

@@ -1,5 +1,6 @@
 package com.book.chinaNuclearRead.book;
 
+import static com.book.chinaNuclearRead.Backend.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -220,13 +221,6 @@ public class BookDetailTest {
         assertTrue(panel(reader).isHidden());
         reader.findViewById(R.id.btn_reader_panel).performClick();
         Backend.idleUntil(() -> "我的书签(1)".equals(count.getText().toString()));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     // J43's check: a download address without http is refused and nothing opens.

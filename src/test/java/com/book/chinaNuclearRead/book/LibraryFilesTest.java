@@ -72,10 +72,7 @@ public class LibraryFilesTest {
     }
 
     private static View row(Activity a, int position) {
-        RecyclerView rv = a.findViewById(R.id.lv_content);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return Backend.row(a.findViewById(R.id.lv_content), position);
     }
 
     private static int rows(Activity a) {

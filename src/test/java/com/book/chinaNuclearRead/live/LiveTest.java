@@ -1,5 +1,6 @@
 package com.book.chinaNuclearRead.live;
 
+import static com.book.chinaNuclearRead.Backend.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,14 +61,6 @@ public class LiveTest {
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-    }
-
-    public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     // J76, J77: the hot lives are listed and 预约 books the upcoming one on the server.

@@ -97,11 +97,7 @@ public class HomeFeedTest {
     }
 
     private static void tapRow(View home, int list, int position) {
-        RecyclerView rv = home.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Backend.row(home.findViewById(list), position).performClick();
     }
 
     private Intent next() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,6 +23,8 @@ import com.book.chinaNuclearRead.live.LiveHomeActivity;
 import com.book.chinaNuclearRead.organ.OrganMainActivity;
 import com.book.chinaNuclearRead.video.VideoListActivity;
 import com.youth.banner.Banner;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,17 +60,6 @@ public class OrgHomeTest {
         BaseContent.orgKey = BaseContent.orgKeyHome;
     }
 
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            v.layout(0, 0, 1080, v.getMeasuredHeight());
-        }
-        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
     /** The started activity; idling lets the next tap through ButterKnife's debounce. */
     private static Intent next() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,7 +74,7 @@ public class OrgHomeTest {
         final ViewGroup notices = a.findViewById(R.id.tv_notice);
         Backend.idleUntil(() -> videos.getAdapter().getItemCount() > 0 && news.getAdapter().getItemCount() > 0
                 && notices.getChildCount() > 0 && ((Banner) a.findViewById(R.id.banner)).getRealCount() > 0);
-        String shown = texts(a.findViewById(R.id.ll_refresh));
+        String shown = String.join("|", Backend.shownTexts(a.findViewById(R.id.ll_refresh)));
         assertEquals("示例研究院", ((TextView) a.findViewById(R.id.tv_top_title)).getText().toString());
         assertEquals(1, ((Banner) a.findViewById(R.id.banner)).getRealCount());
         assertTrue(shown, shown.contains("院内新闻") && shown.contains("院内课"));
@@ -124,7 +114,7 @@ public class OrgHomeTest {
         NewOrgActivity a = Robolectric.buildActivity(NewOrgActivity.class).setup().get();
         RecyclerView tools = a.findViewById(R.id.rl_tools);
         Backend.idleUntil(() -> tools.getAdapter().getItemCount() == 2);
-        assertEquals("图书馆|图库|", texts(tools));
+        assertEquals(Arrays.asList("图书馆", "图库"), Backend.shownTexts(tools));
         tools.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(LibraryMainActivity.class.getName(), next().getComponent().getClassName());
         tools.findViewHolderForAdapterPosition(1).itemView.performClick();

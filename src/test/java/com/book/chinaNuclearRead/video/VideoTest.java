@@ -3,7 +3,7 @@ package com.book.chinaNuclearRead.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.book.chinaNuclearRead.live.LiveTest.next;
-import static com.book.chinaNuclearRead.live.LiveTest.row;
+import static com.book.chinaNuclearRead.Backend.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

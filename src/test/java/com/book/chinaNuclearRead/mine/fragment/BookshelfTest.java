@@ -77,9 +77,7 @@ public class BookshelfTest {
     }
 
     private View cell(int position) {
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 2000);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
+        return Backend.row(grid, position);
     }
 
     // J45: saved books show; a book opens its detail, an off-shelf one only says so.
