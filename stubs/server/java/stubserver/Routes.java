@@ -30,6 +30,8 @@ import static stubserver.Store.num;
 import static stubserver.Store.str;
 
 class Routes {
+    /** The kinds of resource that a topic holds. */
+    static final List<String> KINDS = Arrays.asList("article", "ebook", "abook", "video", "library", "shortVideo");
     private final StubServer s;
     private final Store db;
     private final Random random = new Random();
@@ -95,8 +97,9 @@ class Routes {
         });
         on("bookTopic/getTopicCateSourceList", r -> {
             String type = r.s("sourceType");
-            // a topic asked for under its own type (a 热门话题 topic's "topic") lists all it holds
-            boolean own = type != null && type.equals(str(db.byId("bookTopics", r.s("topicId", "id")), "type"));
+            // a topic asked for under its own type that names no kind of resource (a 热门话题 topic's
+            // "topic") lists all it holds; an asked kind ("ebook") lists that kind alone
+            boolean own = type != null && !KINDS.contains(type) && type.equals(str(db.byId("bookTopics", r.s("topicId", "id")), "type"));
             return topicItems(r, own ? null : type != null ? type : "ebook,abook");
         });
         on("bookTopic/getTopicCateList", r -> {
@@ -481,8 +484,7 @@ class Routes {
                 o.add("relatedExperts", StubServer.arr(db.views("companies", experts, r.uid())));
                 o.addProperty("relatedColumnNum", topicsHolding(id).size());
             } else if (coll.equals("bookTopics")) {
-                String[] kinds = {"article", "ebook", "abook", "video", "library", "shortVideo"};
-                for (String k : kinds) o.addProperty(k + "Num", db.all("topicItems", "topicId", id, "sourceType", k).size());
+                for (String k : KINDS) o.addProperty(k + "Num", db.all("topicItems", "topicId", id, "sourceType", k).size());
             } else if (coll.equals("activities")) {
                 o.add("questionList", StubServer.arr(db.views("surveyQuestions", db.all("surveyQuestions", "surveyId", id), r.uid())));
                 o.addProperty("articleNum", db.all("articles", "activityId", id).size());

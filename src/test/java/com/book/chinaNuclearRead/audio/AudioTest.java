@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -116,9 +117,11 @@ public class AudioTest {
                 new Intent().putExtra("id", "a1").putExtra("type", "abook")).setup().get();
         TextView catalogue = a.findViewById(R.id.tv_catalogue);
         Backend.idleUntil(() -> "目录（共2集）".equals(catalogue.getText().toString()));
-        a.findViewById(R.id.iv_right).performClick();
-        Backend.idleUntil(() -> Backend.post(server, "act/getMyFollowPage", "{\"type\":\"abook\"}")
-                .getAsJsonObject("data").get("totalCount").getAsInt() == 1);
+        ImageView icon = a.findViewById(R.id.iv_right);
+        icon.performClick();
+        Backend.idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_save_press);
+        assertEquals(1, Backend.post(server, "act/getMyFollowPage", "{\"type\":\"abook\"}")
+                .getAsJsonObject("data").get("totalCount").getAsInt());
         a.findViewById(R.id.tv_play).performClick();
         Intent play = next();
         assertEquals(AudioPlayActivity.class.getName(), play.getComponent().getClassName());

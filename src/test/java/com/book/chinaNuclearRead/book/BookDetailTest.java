@@ -108,7 +108,7 @@ public class BookDetailTest {
     private BookDetail2Activity open(String id) throws Exception {
         BookDetail2Activity a = Robolectric.buildActivity(BookDetail2Activity.class,
                 new Intent(app, BookDetail2Activity.class).putExtra("id", id)).setup().get();
-        Backend.idleUntil(() -> !"标题".equals(text(a, R.id.tv_title)));
+        Backend.idleUntil(() -> text(a, R.id.tv_title).length() > 0);
         return a;
     }
 
@@ -213,12 +213,13 @@ public class BookDetailTest {
         click(reader.findViewById(R.id.tv_tab_signs));
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         row(list, 0).findViewById(R.id.tv_usb_delete).performClick();
-        Backend.idleUntil(() -> Backend.post(server, "ebookTag/getPage", "{\"sourceId\":\"e1\"}")
-                .getAsJsonObject("data").get("totalCount").getAsInt() == 1);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(R.id.re_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12, ((FBReaderApp) ZLApplication.Instance()).BookTextView.getPage());
         assertTrue(panel(reader).isHidden());
+        Backend.idleUntil(() -> Backend.post(server, "ebookTag/getPage", "{\"sourceId\":\"e1\"}")
+                .getAsJsonObject("data").get("totalCount").getAsInt() == 1);
         reader.findViewById(R.id.btn_reader_panel).performClick();
         Backend.idleUntil(() -> "我的书签(1)".equals(count.getText().toString()));
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.activity.LiveActivity;
+import com.book.chinaNuclearRead.adapter.LiveAdapter;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.main.CommUrlActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -71,8 +73,8 @@ public class LiveTest {
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Upcoming", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
         row(list, 0).findViewById(R.id.tv_order).performClick();
-        Backend.idleUntil(() -> Backend.post(server, "live/get", "{\"id\":\"l1\"}")
-                .getAsJsonObject("data").get("hasApp").getAsBoolean());
+        Backend.idleUntil(() -> ((LiveAdapter) list.getAdapter()).getItem(0).isHasApp());
+        assertTrue(Backend.post(server, "live/get", "{\"id\":\"l1\"}").getAsJsonObject("data").get("hasApp").getAsBoolean());
         row(list, 1).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LiveDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -166,11 +168,13 @@ public class LiveTest {
     public void courseCollectToggles() throws Exception {
         Activity a = Robolectric.buildActivity(LiveDetailsActivity.class, new Intent().putExtra("id", "l2")).setup().get();
         Backend.idleUntil(() -> "Course".equals(((TextView) a.findViewById(R.id.tv_title)).getText().toString()));
-        a.findViewById(R.id.iv_right).performClick();
-        Backend.idleUntil(() -> follows() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.iv_right).performClick();
-        Backend.idleUntil(() -> follows() == 0);
+        ImageView icon = a.findViewById(R.id.iv_right);
+        icon.performClick();
+        Backend.idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.logo_collect_press);
+        assertEquals(1, follows());
+        icon.performClick();
+        Backend.idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.logo_collect_normal);
+        assertEquals(0, follows());
     }
 
     private int follows() throws Exception {

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -104,9 +105,11 @@ public class VideoTest {
         RecyclerView lessons = a.findViewById(R.id.lv_content);
         Backend.idleUntil(() -> lessons.getAdapter().getItemCount() == 2);
         assertEquals("Shielding", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
-        a.findViewById(R.id.iv_right).performClick();
-        Backend.idleUntil(() -> Backend.post(server, "act/getMyFollowPage", "{\"type\":\"video\"}")
-                .getAsJsonObject("data").get("totalCount").getAsInt() == 1);
+        ImageView icon = a.findViewById(R.id.iv_right);
+        icon.performClick();
+        Backend.idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_save_press);
+        assertEquals(1, Backend.post(server, "act/getMyFollowPage", "{\"type\":\"video\"}")
+                .getAsJsonObject("data").get("totalCount").getAsInt());
     }
 
     // J72: the playing lesson reports 30 s every 30 s; pausing reports and stops the reports.
@@ -213,10 +216,10 @@ public class VideoTest {
         a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 800, 0));
         assertEquals("Clip1", title.getText().toString());
         a.findViewById(R.id.tv_follow).performClick();
-        Backend.idleUntil(() -> Backend.post(server, "act/getMyFollowPage", "{\"type\":\"experts\"}")
-                .getAsJsonObject("data").get("totalCount").getAsInt() == 1);
         Backend.idleUntil(() -> a.getString(R.string.txt_follow_yes).equals(
                 ((TextView) a.findViewById(R.id.tv_follow)).getText().toString()));
+        assertEquals(1, Backend.post(server, "act/getMyFollowPage", "{\"type\":\"experts\"}")
+                .getAsJsonObject("data").get("totalCount").getAsInt());
     }
 
     // J73 from a topic: 关注 follows the clip's author, not the clip.

@@ -47,14 +47,15 @@ import stubserver.StubServer;
 @RunWith(HostTestRunner.class)
 public class TopicDetailsTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"138\",\"password\":\"p\"}],"
-            + "\"bookTopics\":[{\"id\":\"t1\",\"topicName\":\"核能入门\",\"type\":\"column\"}],"
+            + "\"bookTopics\":[{\"id\":\"t1\",\"topicName\":\"核能入门\",\"type\":\"column\"},{\"id\":\"t2\",\"topicName\":\"科普读物\",\"type\":\"ebook\"}],"
             + "\"ebooks\":[{\"id\":\"e1\",\"ebookName\":\"核能\"}],\"audios\":[{\"id\":\"a1\",\"audioName\":\"听核能\",\"audioCategory\":\"abook\"}],"
             + "\"videos\":[{\"id\":\"v1\",\"videoName\":\"入门\"},{\"id\":\"v2\",\"videoName\":\"演练\"}],"
             + "\"libraries\":[{\"id\":\"lib1\",\"libraryName\":\"标准\",\"libraryUrl\":\"{base}files/g.txt\",\"libraryType\":\"txt\"},"
             + "{\"id\":\"lib2\",\"libraryName\":\"预案\",\"libraryUrl\":\"files/g.txt\",\"libraryType\":\"txt\"}],"
             + "\"topicItems\":[{\"topicId\":\"t1\",\"sourceType\":\"ebook\",\"sourceId\":\"e1\"},{\"topicId\":\"t1\",\"sourceType\":\"abook\",\"sourceId\":\"a1\"},"
             + "{\"topicId\":\"t1\",\"sourceType\":\"video\",\"sourceId\":\"v1\"},{\"topicId\":\"t1\",\"sourceType\":\"video\",\"sourceId\":\"v2\"},"
-            + "{\"topicId\":\"t1\",\"sourceType\":\"library\",\"sourceId\":\"lib1\"},{\"topicId\":\"t1\",\"sourceType\":\"library\",\"sourceId\":\"lib2\"}],"
+            + "{\"topicId\":\"t1\",\"sourceType\":\"library\",\"sourceId\":\"lib1\"},{\"topicId\":\"t1\",\"sourceType\":\"library\",\"sourceId\":\"lib2\"},"
+            + "{\"topicId\":\"t2\",\"sourceType\":\"abook\",\"sourceId\":\"a1\"},{\"topicId\":\"t2\",\"sourceType\":\"ebook\",\"sourceId\":\"e1\"}],"
             + "\"files\":[{\"name\":\"g.txt\",\"text\":\"g\"}]}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -117,7 +118,8 @@ public class TopicDetailsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // J55: a topic lists its books and audio books, each opening its own detail.
+    // J55: a topic lists its books and audio books, each opening its own detail; an e-book topic
+    // opened from the e-book channel's tag (J40) lists only its e-books.
     @Test
     public void topicListOpensEachKindOfDetail() throws Exception {
         DanTopicListActivity a = Robolectric.buildActivity(DanTopicListActivity.class,
@@ -131,6 +133,11 @@ public class TopicDetailsTest {
         Intent audio = next();
         assertEquals(AudioDetail2Activity.class.getName(), audio.getComponent().getClassName());
         assertEquals("a1", audio.getStringExtra("id"));
+        View books = Robolectric.buildActivity(DanTopicListActivity.class, new Intent(app, DanTopicListActivity.class)
+                .putExtra("id", "t2").putExtra("type", "ebook")).setup().get().getWindow().getDecorView();
+        Backend.idleUntil(() -> list(books).getAdapter() != null && list(books).getAdapter().getItemCount() > 0);
+        assertEquals(1, list(books).getAdapter().getItemCount());
+        assertEquals("核能", ((TextView) list(books).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 
     // J58: the column shows one tab per kind it holds, in the fixed order.
