@@ -81,8 +81,8 @@ public class RankTest {
     @Test
     public void personalRankShowsMyPlace() throws Exception {
         RankActivity a = Robolectric.buildActivity(RankActivity.class).setup().get();
-        Backend.idleUntil(() -> a.findViewById(R.id.rl_my).getVisibility() == View.VISIBLE);
-        assertEquals("2 | 10分钟", text(a.getWindow().getDecorView(), R.id.tv_time));
+        Backend.idleUntil(() -> "2 | 10分钟".equals(text(a.getWindow().getDecorView(), R.id.tv_time)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_my).getVisibility());
         assertEquals("乙", text(row(shownList(a, 0), 0), R.id.tv_name));
     }
 

@@ -79,9 +79,12 @@ public class StartActivityTest {
         server.stop();
         server = Backend.start(DATA.replace("appDesc", "other"));
         launch();
-        Backend.idleUntil(() -> SPUtils.getInstance().contains(Contents.SHOWTYPE));
+        Backend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
         assertNull(shadowOf(app).getLatestPopupWindow());
-        assertEquals(NewMainActivity.class.getName(), afterSplash().getComponent().getClassName());
+        assertEquals(NewMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     // J2 accept: the popup shows the agreement; accepting stores consent and goes on.

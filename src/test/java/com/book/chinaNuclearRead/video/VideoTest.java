@@ -103,8 +103,8 @@ public class VideoTest {
     public void detailShowsLessonsAndCollects() throws Exception {
         Activity a = detail("v1");
         RecyclerView lessons = a.findViewById(R.id.lv_content);
-        Backend.idleUntil(() -> lessons.getAdapter().getItemCount() == 2);
-        assertEquals("Shielding", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        Backend.idleUntil(() -> lessons.getAdapter().getItemCount() == 2
+                && "Shielding".equals(((TextView) a.findViewById(R.id.tv_title)).getText().toString()));
         ImageView icon = a.findViewById(R.id.iv_right);
         icon.performClick();
         Backend.idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_save_press);
