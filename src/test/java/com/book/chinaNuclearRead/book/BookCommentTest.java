@@ -56,9 +56,8 @@ public class BookCommentTest {
         ((EditText) popup.getContentView().findViewById(R.id.et_content)).setText("通俗易懂");
         popup.getContentView().findViewById(R.id.btn_submit).performClick();
         TextView more = a.findViewById(R.id.tv_comment_more);
-        Backend.idleUntil(() -> more.getVisibility() == View.VISIBLE);
+        Backend.idleUntil(() -> more.isShown() && "查看全部1条点评".equals(more.getText().toString()));
         assertEquals("提交成功，待平台审核！", Backend.toast());
-        assertEquals("查看全部1条点评", more.getText().toString());
         assertEquals("通俗易懂", Backend.post(server, "act/getCommentPage", "{\"sourceId\":\"e1\",\"sourceType\":\"ebook\"}")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
     }

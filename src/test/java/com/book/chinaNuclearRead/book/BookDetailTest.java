@@ -127,12 +127,12 @@ public class BookDetailTest {
     @Test
     public void detailShowsTheBook() throws Exception {
         BookDetail2Activity a = open("e1");
-        Backend.idleUntil(() -> a.findViewById(R.id.tv_comment_more).getVisibility() == View.VISIBLE);
+        Backend.idleUntil(() -> "查看全部1条点评".equals(text(a, R.id.tv_comment_more)));
         assertEquals("王明", text(a, R.id.tv_author));
         assertEquals("科学社", text(a, R.id.tv_desc));
         assertEquals("共2章", text(a, R.id.tv_num));
         assertEquals("8人阅读", text(a, R.id.tv_read_num));
-        assertEquals("查看全部1条点评", text(a, R.id.tv_comment_more));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_comment_more).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_expert).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_related_special).getVisibility());
     }

@@ -117,11 +117,11 @@ public class HomeFeedTest {
         View home = home();
         Backend.idleUntil(() -> "Live A".equals(text(home, R.id.tv_live_title))
                 && "Top audio".equals(text(home, R.id.tv_listen_title))
-                && ((RecyclerView) home.findViewById(R.id.lv_info)).getAdapter().getItemCount() > 0);
+                && ((RecyclerView) home.findViewById(R.id.lv_info)).getAdapter().getItemCount() > 0
+                && home.findViewById(R.id.ll_video).getVisibility() == View.GONE);
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.lv_book)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.lv_audio)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.lv_info)).getAdapter().getItemCount());
-        assertEquals(View.GONE, home.findViewById(R.id.ll_video).getVisibility());
         RecyclerView newBooks = home.findViewById(R.id.lv_new_book);
         Backend.idleUntil(() -> newBooks.getAdapter().getItemCount() > 0);
         assertTrue(newBooks.isShown() && home.findViewById(R.id.tv_new_book_more).isShown());
