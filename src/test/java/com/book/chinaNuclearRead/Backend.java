@@ -96,6 +96,11 @@ public final class Backend {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(handler, filter);
     }
 
+    /** Whether no request of the app is on its way: each has had its reply handled, or was disposed. */
+    public static boolean quiet() {
+        return !HostTestRunner.CheckActivities.inFlight();
+    }
+
     /** Runs the main looper until the condition holds; replies arrive from the network threads. */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;

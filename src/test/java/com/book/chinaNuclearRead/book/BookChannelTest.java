@@ -71,7 +71,8 @@ public class BookChannelTest {
                 root = f.getView();
             }
         }
-        until(() -> list(R.id.lv_all_book).getItemCount() > 0);
+        until(() -> list(R.id.lv_all_book).getItemCount() > 0 && list(R.id.flexBox).getItemCount() > 0
+                && ((TextView) root.findViewById(R.id.tv_title)).getText().length() > 0);
     }
 
     @After

@@ -80,9 +80,7 @@ public class ZYReaderActivityTest {
         plugin(PlugMsg.ACTION_BOOK_READ_ACTION, "b1", PlugMsg.BOOK_READ_ACTION_OPEN);
         plugin(PlugMsg.ACTION_BOOK_READ_ACTION, "b1", PlugMsg.BOOK_READ_ACTION_PAUSE);
         Backend.idleUntil(() -> "1".equals(myReading("ebookCount")));
-        for (int s = 0; s < 90; s++) {
-            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        }
+        advance(90);
         Thread.sleep(300);
         assertEquals(0, seconds());
     }
@@ -94,10 +92,7 @@ public class ZYReaderActivityTest {
                 .putExtra(PlugMsg.KEY_READ_PLAY_ACTION, PlugMsg.BOOK_READ_ACTION_OPEN)
                 .putExtra(PlugMsg.KEY_BOOK_LAST_PAUSE_TIMESTAMP, 1L)).setup();
         Backend.idleUntil(() -> "1".equals(myReading("ebookCount")));
-        for (int s = 0; s < 65; s++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        }
+        advance(65);
         Thread.sleep(300);
         assertEquals(60, seconds());
     }
@@ -227,6 +222,17 @@ public class ZYReaderActivityTest {
     private static void runUntil(Callable<Boolean> condition) throws Exception {
         for (int s = 0; !condition.call(); s++) {
             assertTrue("timed out", s < 300);
+            advance(1);
+        }
+    }
+
+    /**
+     * Advances the main looper's clock by the seconds, one at a time, each once the app's reports
+     * have their replies: the app schedules its next report when a reply arrives.
+     */
+    private static void advance(int seconds) throws Exception {
+        for (int s = 0; s < seconds; s++) {
+            Backend.idleUntil(Backend::quiet);
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
             Thread.sleep(20);
         }
