@@ -79,12 +79,9 @@ public class StartActivityTest {
         server.stop();
         server = Backend.start(DATA.replace("appDesc", "other"));
         launch();
-        Backend.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(app).peekNextStartedActivity() != null;
-        });
+        Backend.idleUntil(Backend::quiet);
         assertNull(shadowOf(app).getLatestPopupWindow());
-        assertEquals(NewMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NewMainActivity.class.getName(), afterSplash().getComponent().getClassName());
     }
 
     // J2 accept: the popup shows the agreement; accepting stores consent and goes on.
