@@ -60,7 +60,7 @@ public class EmptyActivity extends BaseActivity<TalkDetailsPresenter> implements
         wb_content.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         wb_content.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            wb_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wb_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= 16) {
@@ -86,7 +86,7 @@ public class EmptyActivity extends BaseActivity<TalkDetailsPresenter> implements
                     return true;
                 }
                 webView.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
@@ -108,6 +108,14 @@ public class EmptyActivity extends BaseActivity<TalkDetailsPresenter> implements
     @OnClick(R.id.iv_back)
     void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wb_content != null) {
+            wb_content.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
