@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     private AgreementPopup popup;
 
     private String userId;
-    private static LoginPresenter loginPresenter;
+    private LoginPresenter loginPresenter;
     private AuthPopup authPopup;
 
     private CircleImageView iv_img;
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         heightPixels = dm.heightPixels;
 
         wmParams = ((MainApplication) getApplication()).getMywmParams();
-        if (android.os.Build.VERSION.SDK_INT >= 25) {
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
             wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
@@ -320,10 +320,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 if (-1!=bookId){
                     ZYReaderSdkHelper.enterVoicePlay(mContext,bookId);
                 }else {
-                    if (StarrySky.with().getPlayList().size() <= 0) {
+                    if (StarrySky.with().getPlayList().size() > 0) {
                         setPlayStatus();
-                        goPlay();
                     }
+                    goPlay();
                 }
             }
         });
@@ -534,7 +534,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void onConfigSuccess(BaseModel<List<HelpData>> response) {
         if (popup!=null&&response.getData()!=null&&response.getData().size()>0){
             popup.setContent(response.getData().get(0).getContent());
-            popup.show(ll_root);
+            if (isShowPri)
+                popup.show(ll_root);
         }
     }
 
@@ -677,6 +678,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     private void setImg(boolean play){
+        if (iv_img == null || iv_play == null)
+            return;
         if (play){
             iv_img.startAnimation(operatingAnim);
             isClose=false;
