@@ -158,6 +158,9 @@ public class AllActivityListActivity extends BaseActivity<ActivityListPresenter>
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }
+        } else if (page > 1) {//没有更多
+            page = page - 1;
+            ll_refresh.setEnableLoadMore(false);
         } else {
             lv_content.setVisibility(View.GONE);
             view_empty.setVisibility(View.VISIBLE);
