@@ -244,9 +244,11 @@ public class LiveActivity extends BaseActivity<EssayPresenter> implements EssayP
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }
-        } else {
+        } else if (page == 1) {
             lv_live.setVisibility(View.GONE);
             view_empty.setVisibility(View.VISIBLE);
+        } else {
+            ll_refresh.setEnableLoadMore(false);
         }
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();
