@@ -38,9 +38,9 @@ public class AudioCatalogueAdapter extends BGARecyclerViewAdapter<SourceListBean
         ImageUtil.loadImage(url, helper.getImageView(R.id.iv_img));
 
         ImageView imageView = helper.getImageView(R.id.iv_status);
-        helper.getTextView(R.id.tv_name);
+        helper.getTextView(R.id.tv_name).setSelected(position == pos);
 
-        imageView.setImageResource(R.mipmap.logo_white_pause);
+        imageView.setImageResource(position == pos ? R.mipmap.logo_white_play : R.mipmap.logo_white_pause);
 
         // The duration is shown as the bean returns it, after the "时长：" label, with no formatting.
         helper.setText(R.id.tv_time, "时长：" + model.getDuration());
