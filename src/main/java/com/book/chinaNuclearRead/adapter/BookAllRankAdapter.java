@@ -30,6 +30,8 @@ public class BookAllRankAdapter extends BGARecyclerViewAdapter<StatisticsReadBea
         // fromHtml renders the info markup as styled text. The call is skipped when info is null.
         if (model.getInfo() != null) {
             helper.setText(R.id.tv_desc, Html.fromHtml(model.getInfo()));
+        } else {
+            helper.setText(R.id.tv_desc, "");
         }
         helper.setText(R.id.tv_author, model.getAuthor());
         ImageView ivNo = helper.getImageView(R.id.iv_no);
