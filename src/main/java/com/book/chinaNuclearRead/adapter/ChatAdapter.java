@@ -57,7 +57,12 @@ public class ChatAdapter extends BGARecyclerViewAdapter<DSMessage> {
     private void startTextAnimation(String fullText, TextView textView) {
         // For example, 30 characters take 3000 ms. Empty text gives a zero-length, zero-duration
         // animation that shows an empty string.
+        Object previous = textView.getTag(R.id.tv_message);
+        if (previous instanceof ValueAnimator) {
+            ((ValueAnimator) previous).cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(0, fullText.length());
+        textView.setTag(R.id.tv_message, animator);
         animator.setDuration(fullText.length() * 100);
         animator.addUpdateListener(animation -> {
             // The animated value stays between 0 and the text length, so the substring bounds
