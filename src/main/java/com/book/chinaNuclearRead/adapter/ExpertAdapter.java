@@ -33,11 +33,11 @@ public class ExpertAdapter extends BGARecyclerViewAdapter<CompanyBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, CompanyBean model) {
-        new MyImageGetter(mContext.getApplicationContext(), helper.getTextView(R.id.tv_desc), 100);
+        MyImageGetter imageGetter = new MyImageGetter(mContext.getApplicationContext(), helper.getTextView(R.id.tv_desc), 100);
         // Name and content are read as HTML, so tags render as formatting rather than literal
         // text.
         helper.setText(R.id.tv_name, Html.fromHtml(model.getName()));
-        helper.setText(R.id.tv_desc, Html.fromHtml(model.getContent()));
+        helper.setText(R.id.tv_desc, Html.fromHtml(model.getContent(), imageGetter, null));
         helper.setText(R.id.tv_follow_num, "粉丝："+model.getFollowNum());
 
         ImageUtil.loadImage(model.getLogoUrl(), (ImageView) helper.getView(R.id.iv_head));
