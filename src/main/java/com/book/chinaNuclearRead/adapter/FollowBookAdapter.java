@@ -30,6 +30,8 @@ public class FollowBookAdapter extends BGARecyclerViewAdapter<FollowBean> {
 
         helper.setText(R.id.tv_title, model.getTargetName());
         TextView view = helper.getView(R.id.tv_type);
+        helper.setText(R.id.tv_desc, "");
+        helper.setText(R.id.tv_author, "");
         // targetType must not be null, because equals is called on it directly.
         if (model.getTargetType().equals(ParamContent.ABOOK)) {
             view.setVisibility(View.VISIBLE);
