@@ -50,6 +50,8 @@ public class LiveAdapter extends BGARecyclerViewAdapter<LiveBean> {
         // Only items not yet marked hasApp register tv_order for child clicks.
         if (!model.isHasApp()) {
             helper.setItemChildClickListener(R.id.tv_order);
+        } else {
+            helper.getView(R.id.tv_order).setOnClickListener(null);
         }
     }
 
