@@ -202,7 +202,10 @@ public class SearchBookAdapter2 extends BGARecyclerViewAdapter<SearchBean> {
             rlImg.setVisibility(View.GONE);
         } else {
             layoutParams=null;
+            tvType.setText("");
             tvType.setBackgroundResource(R.drawable.bg_black_2);
+            helper.setText(R.id.tv_author, "");
+            rlImg.setVisibility(View.VISIBLE);
             // Unknown types get the black badge background and no button.
             button.setVisibility(View.GONE);
         }
