@@ -36,7 +36,7 @@ public class SearchShortVideoAdapter extends BGARecyclerViewAdapter<SearchBean> 
         // an earlier item's text.
         if (model.getPublishOrgan()!=null&&!TextUtils.isEmpty(model.getPublishOrgan())){
             helper.setVisibility(R.id.tv_time, View.VISIBLE);
-            helper.setText(R.id.tv_time,"发布机构：" + Html.fromHtml(model.getPublishOrgan()) );
+            helper.setText(R.id.tv_time, TextUtils.concat("发布机构：", Html.fromHtml(model.getPublishOrgan())));
         }else {
             helper.setVisibility(R.id.tv_time, View.GONE);
         }
