@@ -51,7 +51,7 @@ public class TopicMainListAdapter extends BGARecyclerViewAdapter<TopicBean> {
 
         //设置子adapter
         List<EbookBean> list = model.getSourceList();
-        // When sourceList is null, none of the nested setup below runs for this row.
+        // When sourceList is null, the nested list is cleared instead of being set up.
         if (list != null) {
             //横向布局
             view.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -80,6 +80,8 @@ public class TopicMainListAdapter extends BGARecyclerViewAdapter<TopicBean> {
                     }
                 }
             });
+        } else {
+            view.setAdapter(null);
         }
 
     }
