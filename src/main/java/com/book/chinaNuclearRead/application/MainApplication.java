@@ -62,11 +62,12 @@ public class MainApplication extends App {
     private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            // This fires 30 seconds after playback starts, or after the last successful report. It
-            // always reports a fixed "30" seconds. Nothing is sent while Contents.audioType is
-            // null or empty.
+            // This fires 30 seconds after playback starts, or after the last report completed. It
+            // always reports a fixed "30" seconds and restarts the clock when sending. Nothing is
+            // sent while Contents.audioType is null or empty.
             if (msg.what == SENDTIME) {
                 if (!TextUtils.isEmpty(Contents.audioType)) {
+                    startTime = System.currentTimeMillis();
                     readCountSave(Contents.audioId, Contents.audioType, "30");
                 }
             }
@@ -216,8 +217,8 @@ public class MainApplication extends App {
      * 上报阅读时长
      */
     private void readCountSave(final String sourceId, final String sourceType, final String readTimeTotal) {
-        // The report runs on a new thread. The onNext callback then writes startTime and reads
-        // isPause from that thread as well.
+        // The report runs on a new thread. Its callbacks hand the re-arming of the timer back to
+        // the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -229,19 +230,15 @@ public class MainApplication extends App {
                         .subscribe(new DisposableObserver<BaseModel<Object>>() {
                             @Override
                             public void onNext(BaseModel<Object> baseModel) {
-                                // A successful report restarts the clock, so the next report
-                                // counts only time after this one. The 30-second timer is re-armed,
-                                // in place of any pending one, only while not paused, so a report
-                                // sent on PAUSE does not restart the cycle.
-                                startTime = System.currentTimeMillis();
-                                if (!isPause) {
-                                    mHandler.removeMessages(SENDTIME);
-                                    mHandler.sendEmptyMessageDelayed(SENDTIME, 30 * 1000);
-                                }
+                                // The 30-second timer is re-armed, in place of any pending one,
+                                // only while not paused, so a report sent on PAUSE does not
+                                // restart the cycle.
+                                rearmReport();
                             }
 
                             @Override
                             public void onError(Throwable e) {
+                                rearmReport();
                             }
 
                             @Override
@@ -250,6 +247,18 @@ public class MainApplication extends App {
                         });
             }
         }).start();
+    }
+
+    private void rearmReport() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!isPause) {
+                    mHandler.removeMessages(SENDTIME);
+                    mHandler.sendEmptyMessageDelayed(SENDTIME, 30 * 1000);
+                }
+            }
+        });
     }
 
     public static Context getContext() {
