@@ -252,7 +252,7 @@ public class AudioList3Fragment extends LazyFragment<HomePresenter> implements H
         switch (view.getId()) {
             case R.id.ll_all_book_more:
                 bundle.putInt("typeIndex", 1);
-                startActivity(AudioListActivity.class);
+                startActivity(AudioListActivity.class, bundle);
                 break;
             case R.id.ll_book_more:
                 bundle.putInt("showType", 0);
@@ -334,11 +334,16 @@ public class AudioList3Fragment extends LazyFragment<HomePresenter> implements H
 
     @Override
     public void onGetEbookPageSuccess(EBookData o) {
-        // A null or empty result swaps the list for the empty view. finishRefresh and
-        // finishLoadMore still run below, so the spinner stops either way.
+        // A null or empty first page swaps the list for the empty view; on a later page it ends
+        // paging and keeps the loaded list. finishRefresh and finishLoadMore still run below, so
+        // the spinner stops either way.
         if (o == null || o.getList() == null || o.getList().size() <= 0) {
-            lv_all_book.setVisibility(View.GONE);
-            view_empty.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                lv_all_book.setVisibility(View.GONE);
+                view_empty.setVisibility(View.VISIBLE);
+            } else {
+                ll_refresh.setEnableLoadMore(false);
+            }
         } else {
             lv_all_book.setVisibility(View.VISIBLE);
             view_empty.setVisibility(View.GONE);
