@@ -150,6 +150,7 @@ public class AudioPlayActivity extends BaseActivity<AudioDetailPresenter> implem
             StarrySky.with().playMusic(songs, position);
         }
         cataloguePopup.setData(data.getSourceList(), data.getAudioImg(), position);
+        listAdapter = null;
         showPlaying();
     }
 
