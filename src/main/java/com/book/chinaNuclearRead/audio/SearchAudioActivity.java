@@ -55,6 +55,7 @@ public class SearchAudioActivity extends BaseActivity<SearchAllPresenter> implem
     RecyclerView lv_content;
 
     private int page = 1;
+    private String lastKeyWord;
     private List<SearchBean> audioList;
     private SearchListenAdapter listenAdapter;
 
@@ -83,10 +84,12 @@ public class SearchAudioActivity extends BaseActivity<SearchAllPresenter> implem
     }
 
     private void search() {
-        String keyWord = et_search.getText().toString().trim();
+        String keyWord = page == 1 ? et_search.getText().toString().trim() : lastKeyWord;
         if (TextUtils.isEmpty(keyWord)) {
             ToastUtils.showLong(R.string.search_error);
+            ll_refresh.finishLoadMore();
         } else {
+            lastKeyWord = keyWord;
             mPresenter.indexSearch(keyWord, ParamContent.ABOOK, page, 10);
         }
     }
