@@ -374,6 +374,9 @@ public class BookDetail2Activity extends BaseActivity<BookDetailPresenter> imple
                 finish();
                 break;
             case R.id.ll_save:
+                if (data == null) {
+                    break;
+                }
                 // Resets expertPos so that onActFollowSuccess applies the result to the bookshelf
                 // button and not to an earlier expert row.
                 expertPos = -1;
@@ -394,6 +397,9 @@ public class BookDetail2Activity extends BaseActivity<BookDetailPresenter> imple
                 }
                 break;
             case R.id.btn_read:
+                if (data == null) {
+                    break;
+                }
                 //读物
                 if (ParamContent.ZYEBOOK.equals(data.getSourceType())) {
                     if (data != null) {
