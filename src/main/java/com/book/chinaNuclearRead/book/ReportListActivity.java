@@ -81,6 +81,8 @@ public class ReportListActivity extends BaseActivity<ToolkitListPresenter> imple
     private String sdFilePath;//本地存储的路径
     private String sdFileDownName;//下载的文件名
     private String sdBookPath;//下载后本地存储的路径
+    private String downBookPath;//正在下载的文件路径
+    private String downType;//正在下载的文件类型
 
     @Override
     protected int getLayoutId() {
@@ -176,7 +178,11 @@ public class ReportListActivity extends BaseActivity<ToolkitListPresenter> imple
             if (isClick) {
                 ToastUtils.showLong("正在下载中");
             } else {//可以打开
-                startActivity(OpenFiles.getFileIntent(mContext, sdBookPath, type));
+                try {
+                    startActivity(OpenFiles.getFileIntent(mContext, sdBookPath, type));
+                } catch (Exception e) {
+                    ToastUtils.showLong("没有找到打开该文件的应用程序");
+                }
             }
         } else {
             if (isClick) {
@@ -187,6 +193,8 @@ public class ReportListActivity extends BaseActivity<ToolkitListPresenter> imple
                 // reported as a bad address.
                 if (downUrl != null && downUrl.contains("http")) {
                     isClick = true;
+                    downBookPath = sdBookPath;
+                    downType = type;
                     mPresenter.downFile(downUrl, sdFilePath, sdFileDownName);
                 } else {
                     isDowning = false;
@@ -198,6 +206,7 @@ public class ReportListActivity extends BaseActivity<ToolkitListPresenter> imple
 
     private void initDownBook() {
         //获取本地已下载的文件
+        isDown = false;
         files = new File(sdFilePath).listFiles();
         LogUtils.e(sdFilePath + "---" + files);
         if (files != null) {
@@ -249,9 +258,11 @@ public class ReportListActivity extends BaseActivity<ToolkitListPresenter> imple
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }
-        } else {
+        } else if (page == 1) {
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
+        } else {
+            page--;
         }
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();
@@ -274,7 +285,7 @@ public class ReportListActivity extends BaseActivity<ToolkitListPresenter> imple
         isDowning = false;
         isClick = false;
         LogUtils.e(file.getPath() + "---" + sdBookPath);
-        startActivity(OpenFiles.getFileIntent(mContext, sdBookPath, type));
+        startActivity(OpenFiles.getFileIntent(mContext, downBookPath, downType));
     }
 
     @Override
@@ -283,7 +294,7 @@ public class ReportListActivity extends BaseActivity<ToolkitListPresenter> imple
         isClick = false;
         // Removes the partial file so initDownBook does not count it as downloaded on the next
         // tap.
-        File temp = new File(sdBookPath);    // 下载失败才删除文件
+        File temp = new File(downBookPath);    // 下载失败才删除文件
         if (temp.exists()) {
             temp.delete();    // 删除失败的文件
         }
