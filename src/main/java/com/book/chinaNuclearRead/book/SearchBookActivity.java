@@ -106,8 +106,9 @@ public class SearchBookActivity extends BaseActivity<SearchAllPresenter> impleme
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Any edit resets paging, so the next search sent from the keyboard or button
-                // starts at page 1.
+                // starts at page 1. Load more waits until that search returns results.
                 page = 1;
+                ll_refresh.setEnableLoadMore(false);
             }
 
             @Override
@@ -118,13 +119,14 @@ public class SearchBookActivity extends BaseActivity<SearchAllPresenter> impleme
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Handled only when a KeyEvent accompanies the action. Otherwise it returns
-                    // false and the default handling applies.
-                    if (keyEvent != null) {
+                    // Handled for the search action or when a KeyEvent accompanies the action.
+                    // Otherwise it returns false and the default handling applies.
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || keyEvent != null) {
                         String keyWord = et_search.getText().toString().trim();
                         if (TextUtils.isEmpty(keyWord)) {
                             ToastUtils.showLong(R.string.search_error);
                         } else {
+                            page = 1;
                             mPresenter.indexSearch(keyWord, type, page, 10);
                         }
                         return true;
@@ -195,6 +197,7 @@ public class SearchBookActivity extends BaseActivity<SearchAllPresenter> impleme
                 bookHAdapter.setData(list);
             } else {
                 bookHAdapter.addMoreData(list);
+                ebookList = bookHAdapter.getData();
             }
 
             // Load more stays enabled until the number of items held equals the server total.
