@@ -142,13 +142,15 @@ public class SearchClassSignActivity extends BaseActivity<SearchAllPresenter> im
                 // IME_ACTION_UNSPECIFIED is included so a hardware Enter key also triggers the
                 // search.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The search runs and the event is consumed only when a KeyEvent comes with
-                    // the action. Otherwise false lets the editor's default handling run.
-                    if (keyEvent != null) {
+                    // The search runs and the event is consumed for the soft keyboard's search
+                    // action or when a KeyEvent comes with the action. Otherwise false lets the
+                    // editor's default handling run.
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || keyEvent != null) {
                         String content = et_search.getText().toString().trim();
                         if (TextUtils.isEmpty(content)) {
                             ToastUtils.showLong(R.string.search_error);
                         } else {
+                            page = 1;
                             mPresenter.indexSearch(content, type, page, 10);
                         }
                         return true;
@@ -230,7 +232,11 @@ public class SearchClassSignActivity extends BaseActivity<SearchAllPresenter> im
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
-                            readBook();
+                            try {
+                                readBook();
+                            } catch (Exception e) {
+                                ToastUtils.showLong("没有找到打开该文件的应用程序");
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) {
 
                             showToast("部分权限未获取!!");
@@ -279,8 +285,8 @@ public class SearchClassSignActivity extends BaseActivity<SearchAllPresenter> im
      * 读取下载书籍
      */
     private void initDownBook() {
-        // When listFiles returns null (missing directory) or an empty array, isDown keeps whatever
-        // value it had before.
+        // When listFiles returns null (missing directory) or an empty array, isDown stays false.
+        isDown = false;
         files = new File(sdFilePath).listFiles();
         LogUtils.e(sdFilePath+"---"+files);
         if (files != null) {
@@ -288,7 +294,7 @@ public class SearchClassSignActivity extends BaseActivity<SearchAllPresenter> im
                 LogUtils.e(file.getName()+"---"+sdFileDownName);
                 // Returns on the first match, so later non-matching files cannot reset the flag to
                 // false.
-                if (file.getName().equals(sdFileDownName)) {
+                if (("/" + file.getName()).equals(sdFileDownName)) {
                     isDown = true;
                     return;
                 } else {
@@ -346,9 +352,10 @@ public class SearchClassSignActivity extends BaseActivity<SearchAllPresenter> im
         // decremented.
         if (page != 1) {
             page--;
+        } else {
+            view_empty.setVisibility(View.VISIBLE);
+            lv_content.setVisibility(View.GONE);
         }
-        view_empty.setVisibility(View.VISIBLE);
-        lv_content.setVisibility(View.GONE);
         ToastUtils.showLong(msg);
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();
@@ -362,6 +369,8 @@ public class SearchClassSignActivity extends BaseActivity<SearchAllPresenter> im
      * @param destFileName 要保存到的文件名
      */
     public void downFile(String url, final String destFileDir, final String destFileName) {
+        final String bookPath = destFileDir + destFileName;
+        final String fileType = pdfType;
         // The downloaded body is written to destFileDir/destFileName, and the stream emits the
         // saved path.
         final Observable<String> s = ApiRetrofit.getFileInstance(mPresenter.baseView).getApiService().downloadFile(url).map(new Function<ResponseBody, String>() {
@@ -375,8 +384,8 @@ public class SearchClassSignActivity extends BaseActivity<SearchAllPresenter> im
             public void onSuccess(Object o) {
                 isDowning = false;
                 isClick = false;
-                // Opens sdBookPath, not the path emitted by the download.
-                startActivity(OpenFiles.getFileIntent(mContext, sdBookPath, pdfType));
+                // Opens the path this download was started for, not the path emitted by the download.
+                startActivity(OpenFiles.getFileIntent(mContext, bookPath, fileType));
             }
 
             @Override
@@ -385,7 +394,7 @@ public class SearchClassSignActivity extends BaseActivity<SearchAllPresenter> im
                 isClick = false;
                 // Deletes the partly written file so it is not later treated as already
                 // downloaded.
-                File file = new File(sdBookPath);
+                File file = new File(bookPath);
                 if (file.exists()) {
                     file.delete();
                 }
