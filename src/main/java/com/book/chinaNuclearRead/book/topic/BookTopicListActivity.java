@@ -125,7 +125,7 @@ public class BookTopicListActivity extends BaseActivity<TopicListPresenter> impl
             }else{
                 ll_refresh.setEnableLoadMore(true);
             }
-        }else{
+        }else if(page==1){
             ll_refresh.setVisibility(View.GONE);
             view_empty.setVisibility(View.VISIBLE);
         }
