@@ -37,6 +37,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -135,10 +136,9 @@ public class SearchTopicActivity extends BaseActivity<TopicListPresenter> implem
             public boolean onEditorAction(TextView v,
                                           int actionId,
                                           KeyEvent askedEvent) {
-                // 仅当 actionId 为 UNSPECIFIED 或 SEARCH 且 event 不为 null 时触发
-                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED
-                        || actionId == EditorInfo.IME_ACTION_SEARCH)
-                        && askedEvent != null) {
+                // 仅当 actionId 为 UNSPECIFIED 或 SEARCH 时触发
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+                        || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // 处理事件
                     String key=et_search.getText().toString().trim();
                     // A blank or whitespace-only query shows a toast and sends nothing; the action
@@ -172,8 +172,8 @@ public class SearchTopicActivity extends BaseActivity<TopicListPresenter> implem
         adapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
-                if(list!=null&&list.size()>=i){
-                    JumpUtils.goTopicDetail(mContext,list.get(i).getId(), list.get(i).getTopicName());
+                if(i<adapter.getItemCount()){
+                    JumpUtils.goTopicDetail(mContext,adapter.getItem(i).getId(), adapter.getItem(i).getTopicName());
                 }
             }
         });
@@ -181,9 +181,9 @@ public class SearchTopicActivity extends BaseActivity<TopicListPresenter> implem
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 if(childView.getId()==R.id.ll_more){
-                    if(list!=null&&list.size()>=position) {
+                    if(position<topicMainListAdapter.getItemCount()) {
                         //查看更多
-                        TopicBean topicBean = list.get(position);
+                        TopicBean topicBean = topicMainListAdapter.getItem(position);
                         JumpUtils.goTopic(mContext, topicBean.getId(), topicBean.getTopicName(), topicBean.getTopicContent(), topicBean.getType());
                     }
                 }
@@ -223,14 +223,14 @@ public class SearchTopicActivity extends BaseActivity<TopicListPresenter> implem
             if(page == 1){
                 list=list2;
                 adapter.setData(list);
-                topicMainListAdapter.setData(list);
+                topicMainListAdapter.setData(new ArrayList<>(list));
             }else{
                 adapter.addMoreData(list2);
                 topicMainListAdapter.addMoreData(list2);
             }
-            // Load-more turns off once the list size equals the server's total, e.g. total 25 and
-            // 25 items held.
-            if(data.getTotalCount() == list.size()){
+            // Load-more turns off once the attached adapter's item count equals the server's total,
+            // e.g. total 25 and 25 items held.
+            if(data.getTotalCount() == lv_content.getAdapter().getItemCount()){
                 ll_refresh.setEnableLoadMore(false);
             }else{
                 ll_refresh.setEnableLoadMore(true);
@@ -247,13 +247,14 @@ public class SearchTopicActivity extends BaseActivity<TopicListPresenter> implem
 
     @Override
     public void onGetError(String errorMessage){
-        // On page 1 an error shows the empty view; on later pages it only undoes the page++ made
-        // in onLoadMore.
+        // On page 1 an error shows the empty view; on later pages it undoes the page++ made
+        // in onLoadMore and stops the load-more footer.
         if(page == 1){
             ll_refresh.setVisibility(View.GONE);
             view_empty.setVisibility(View.VISIBLE);
         }else{
             page--;
+            ll_refresh.finishLoadMore();
         }
     }
 }
