@@ -62,6 +62,8 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
     private String type;
     //TopicBean.isHasFollow
     private boolean hasFollow;
+    //State requested by the latest follow tap
+    private boolean followTarget;
 
     @Override
     protected int getLayoutId(){
@@ -90,8 +92,9 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
                 finish();
                 break;
             case R.id.iv_right:
-                // Sends 1 while followed and 0 otherwise. hasFollow flips only in
+                // Sends 1 while followed and 0 otherwise. hasFollow changes only in
                 // onActFollowSuccess, so taps made before a reply send the same flag.
+                followTarget=!hasFollow;
                 if(hasFollow){
                     mPresenter.actFollow(id,1,type);
                 }else{
@@ -160,7 +163,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
     public void onActFollowSuccess(Object result) {
         // Sticky, so a subscriber that registers later still receives UPDATECOLUMN.
         EventBus.getDefault().postSticky(Contents.UPDATECOLUMN);
-        hasFollow=!hasFollow;
+        hasFollow=followTarget;
         if(hasFollow){
             iv_right.setImageResource(R.mipmap.icon_save_press);
         }else{
