@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ActivityListActivity extends BaseActivity<ActivityListPresenter> implements ActivityListPresenter.ActivityListView {
@@ -118,7 +119,7 @@ public class ActivityListActivity extends BaseActivity<ActivityListPresenter> im
         adapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                if(beanList!=null&&beanList.size()>=position){
+                if(beanList!=null&&beanList.size()>position){
                     String id = beanList.get(position).getId();
                     // Topic and study open essay details, vote opens vote details, and survey and
                     // questionnaire open survey details. The types are distinct, so at most one
@@ -157,12 +158,12 @@ public class ActivityListActivity extends BaseActivity<ActivityListPresenter> im
             lv_content.setVisibility(View.VISIBLE);
             view_empty.setVisibility(View.GONE);
             List<ActivityBean> list = data.getList();
-            // Page 1 replaces both beanList and the adapter data. Later pages only append to the
-            // adapter.
+            // Page 1 replaces both beanList and the adapter data. Later pages append to both.
             if(page ==1){
-                beanList = list;
+                beanList = new ArrayList<>(list);
                 adapter.setData(list);
             }else{
+                beanList.addAll(list);
                 adapter.addMoreData(list);
             }
             // Load-more is enabled only while the server total differs from beanList's size. For
@@ -173,9 +174,13 @@ public class ActivityListActivity extends BaseActivity<ActivityListPresenter> im
                 ll_refresh.setEnableLoadMore(true);
             }
         }else{
-            // An empty or null result hides the list on any page, not only the first.
-            lv_content.setVisibility(View.GONE);
-            view_empty.setVisibility(View.VISIBLE);
+            // An empty or null result hides the list on page 1; on later pages it ends load-more.
+            if(page ==1){
+                lv_content.setVisibility(View.GONE);
+                view_empty.setVisibility(View.VISIBLE);
+            }else{
+                ll_refresh.setEnableLoadMore(false);
+            }
         }
         // Both are finished because either gesture may have started this request.
         ll_refresh.finishRefresh();
