@@ -332,11 +332,12 @@ public class ArticleActivity extends BaseActivity<ArticleDetailsPresenter> imple
         if(page !=1){
             // This undoes the page++ from onLoadMore, so a retry requests the same page.
             page--;
+        }else{
+            ll_refresh.setVisibility(View.GONE);
         }
         ToastUtils.showLong(msg);
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();
-        ll_refresh.setVisibility(View.GONE);
 
     }
 
