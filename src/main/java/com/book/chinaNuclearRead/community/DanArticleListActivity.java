@@ -54,6 +54,7 @@ public class DanArticleListActivity extends BaseActivity<PostListPresenter> impl
      * onGetArticleError steps it back so a retry asks for the same page.
      */
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     private String categoryId;
 
     private InfoAdapter articleAdapter;
@@ -97,6 +98,7 @@ public class DanArticleListActivity extends BaseActivity<PostListPresenter> impl
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarting at page 1 makes onGetArticlePageSuccess replace the list instead of
                 // appending.
+                pageBeforeRefresh = page;
                 page = 1;
                 mPresenter.getArticlePage(page, categoryId);
             }
@@ -155,6 +157,10 @@ public class DanArticleListActivity extends BaseActivity<PostListPresenter> impl
                 ll_refresh.setEnableLoadMore(false);
             else
                 ll_refresh.setEnableLoadMore(true);
+        }else if (page > 1) {
+            // A later page with nothing in it keeps the shown list and ends load-more.
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         }else {
             // A null or empty result shows the empty view in place of the list.
             view_empty.setVisibility(View.VISIBLE);
@@ -171,10 +177,12 @@ public class DanArticleListActivity extends BaseActivity<PostListPresenter> impl
      */
     @Override
     public void onGetArticleError(String msg) {
-        // Only load-more requests moved the cursor. Page 1 is never decremented, so it cannot drop
-        // to 0.
+        // Load-more requests step the cursor back. Page 1 is never decremented, so it cannot drop
+        // to 0; a failed refresh restores the cursor of the pages still shown.
         if (page != 1)
             page--;
+        else
+            page = pageBeforeRefresh;
         ToastUtils.showLong(msg);
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();
