@@ -54,6 +54,7 @@ public class DanArticleListFragment extends BaseFragment<PostListPresenter> impl
      * steps it back.
      */
     private int page = 1;
+    private int pageBeforeRefresh = 1;
 
     private InfoAdapter articleAdapter;
     private List<ArticleBean> articleList;
@@ -96,6 +97,7 @@ public class DanArticleListFragment extends BaseFragment<PostListPresenter> impl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Page 1 makes the success handler replace the list rather than append.
+                pageBeforeRefresh = page;
                 page = 1;
                 mPresenter.getArticlePage2(page);
             }
@@ -154,9 +156,13 @@ public class DanArticleListFragment extends BaseFragment<PostListPresenter> impl
             else
                 ll_refresh.setEnableLoadMore(true);
         }else {
-            // A null or empty result swaps the list for the empty view.
-            view_empty.setVisibility(View.VISIBLE);
-            lv_content.setVisibility(View.GONE);
+            // A null or empty first page swaps the list for the empty view; a later one keeps the list.
+            if (page == 1) {
+                view_empty.setVisibility(View.VISIBLE);
+                lv_content.setVisibility(View.GONE);
+            } else {
+                page--;
+            }
         }
 
         // Both indicators are finished regardless of which gesture triggered the load.
@@ -169,9 +175,11 @@ public class DanArticleListFragment extends BaseFragment<PostListPresenter> impl
      */
     @Override
     public void onGetArticleError(String msg) {
-        // Rolls back the load-more increment; page 1 is left as is.
+        // Rolls back the load-more increment; a failed page 1 restores the cursor held before it.
         if (page != 1)
             page--;
+        else
+            page = pageBeforeRefresh;
         ToastUtils.showLong(msg);
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();
