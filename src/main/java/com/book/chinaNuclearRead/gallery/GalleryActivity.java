@@ -82,6 +82,8 @@ public class GalleryActivity extends BaseActivity<GalleryPresenter> implements G
                     tv_top_title.setText(caseAdapter.getItem(position).getCaseName());
                     caseId = caseAdapter.getItem(position).getId();
                     page = 1;
+                    picAdapter.clear();
+                    ll_refresh.setEnableLoadMore(false);
                     lv_content.setAdapter(picAdapter);
                     getData();
                 }
