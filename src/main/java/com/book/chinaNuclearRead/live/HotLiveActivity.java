@@ -146,7 +146,7 @@ public class HotLiveActivity extends BaseActivity<LivePresenter> implements Live
 
                         // Only items not yet reserved send a request. pos remembers which row to
                         // update when it succeeds.
-                        if (!liveList.get(position).isHasApp()) {
+                        if (pos == -1 && !liveList.get(position).isHasApp()) {
                             pos = position;
                             mPresenter.actSaveApp(liveList.get(position).getId());
                         }
@@ -186,7 +186,7 @@ public class HotLiveActivity extends BaseActivity<LivePresenter> implements Live
 
     @Override
     public void onGetLivePageSuccess(LiveData data) {
-        // A null or empty response hides the list and shows the empty view.
+        // A null or empty first page hides the list and shows the empty view.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
 
             lv_content.setVisibility(View.VISIBLE);
@@ -206,6 +206,8 @@ public class HotLiveActivity extends BaseActivity<LivePresenter> implements Live
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }
+        } else if (page != 1) {
+            page--;
         } else {
 
             lv_content.setVisibility(View.GONE);
@@ -220,8 +222,17 @@ public class HotLiveActivity extends BaseActivity<LivePresenter> implements Live
     @Override
     public void onSaveAppSuccess(Object data) {
         // Updates the row saved at click time, then clears the marker.
-        liveAdapter.changeStatus(pos);
+        if (pos != -1) {
+            liveAdapter.changeStatus(pos);
+        }
         pos = -1;
+    }
+
+    @Override
+    public void showError(String msg) {
+        // A failed reservation reaches showError; clearing the marker lets the next tap send again.
+        pos = -1;
+        super.showError(msg);
     }
 
 }
