@@ -127,6 +127,7 @@ public class SearchLiveActivity extends BaseActivity<LivePresenter> implements L
         } else if (page == 1) {
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
+            ll_refresh.setEnableLoadMore(false);
         }
         ll_refresh.finishLoadMore();
     }
