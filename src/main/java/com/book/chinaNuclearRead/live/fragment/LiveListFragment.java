@@ -161,6 +161,7 @@ public class LiveListFragment extends BaseFragment<LivePresenter> implements Liv
         } else if (page == 1) {
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
+            ll_refresh.setEnableLoadMore(false);
         }
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();
