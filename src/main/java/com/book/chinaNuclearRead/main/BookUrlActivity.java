@@ -36,7 +36,7 @@ public class BookUrlActivity extends BaseActivity<LivePlayPresenter> implements 
     private String type;
     private String sourceType;
     /**
-     * Reset on every successful save, and 0 until the first one.
+     * Set when e-book reporting starts and reset on every successful save; 0 otherwise.
      */
     private long startTime = 0;
     @Override
@@ -111,6 +111,7 @@ public class BookUrlActivity extends BaseActivity<LivePlayPresenter> implements 
                 ||ParamContent.CXABOOK.equals(sourceType)){
             // The first report is sent after 30 000 ms. Each successful save then schedules the
             // next, so reports repeat every 30 s while the page stays open.
+            startTime = System.currentTimeMillis();
             mHandler.sendEmptyMessageDelayed(111, 30*1000);
         }
     }
@@ -119,18 +120,30 @@ public class BookUrlActivity extends BaseActivity<LivePlayPresenter> implements 
     void onClick(){
         finish();
     }
-    protected void onDestroy() {
-        super.onDestroy();
-        wb_content.removeAllViews();
-        wb_content.destroy();
-        if(mHandler != null){
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Closing reports here, since onDestroy disposes the presenter's requests.
+        if (isFinishing() && mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
             long thisTime = System.currentTimeMillis();
-            // Elapsed whole seconds since the last successful save, e.g. 95 000 ms gives 95.
+            // Elapsed whole seconds since the last successful save or the start of reporting, e.g. 95 000 ms gives 95.
             long readTime=  (thisTime-startTime) /1000 ;
-            mHandler.sendEmptyMessageDelayed(111,readTime);
+            if (startTime != 0) {
+                mPresenter.readCountSave(id, sourceType, String.valueOf(readTime));
+            }
             // Cleared so this block runs only once.
             mHandler =  null;
         }
+    }
+    protected void onDestroy() {
+        wb_content.removeAllViews();
+        wb_content.destroy();
+        if(mHandler != null){
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler =  null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -152,6 +165,8 @@ public class BookUrlActivity extends BaseActivity<LivePlayPresenter> implements 
     public void onSaveSuccess(Object data) {
         // Restarts the 30-second interval from each successful save.
         startTime =  System.currentTimeMillis();
-        mHandler.sendEmptyMessageDelayed(111,30*1000);
+        if (mHandler != null) {
+            mHandler.sendEmptyMessageDelayed(111,30*1000);
+        }
     }
 }
