@@ -200,7 +200,7 @@ public class NewMainActivity extends BaseActivity<MainPresenter> implements Main
         heightPixels = getResources().getDisplayMetrics().heightPixels;
         wmParams = ((MainApplication) getApplication()).getMywmParams();//获取属性
         // 设置 LayoutParams(全局变量）相关参数
-        if (Build.VERSION.SDK_INT >= 25){
+        if (Build.VERSION.SDK_INT >= 26){
             wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;    //8.0新特性
         }else {
             wmParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;      //系统提示window
@@ -482,7 +482,7 @@ public class NewMainActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void onConfigSuccess(BaseModel<List<HelpData>> model) {
-        if (popup != null) {
+        if (popup != null && isShowPri) {
             if (null != model.getData() && model.getData().size() > 0) {
                 popup.setContent(model.getData().get(0).getContent());
                 popup.show(ll_root);
@@ -662,6 +662,7 @@ public class NewMainActivity extends BaseActivity<MainPresenter> implements Main
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        loginPresenter = null;
     }
 
     //返回键退出
