@@ -803,6 +803,8 @@ public class NewOrgActivity extends BaseActivity<HomePresenter> implements HomeF
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        pos = -1;
+        expertPos = -1;
         // Failed requests also end the refresh, so the header does not keep spinning after an
         // error. The layout is checked for null before it is used.
         if (ll_refresh != null){
