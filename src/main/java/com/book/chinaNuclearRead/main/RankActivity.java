@@ -116,7 +116,7 @@ public class RankActivity extends BaseActivity {
                 }
                 // The arrow points up while the popup is open and is set back down in onDismiss.
                 iv_type.setImageResource(R.mipmap.logo_up);
-                int dp45 = SizeUtils.px2dp(45);
+                int dp45 = SizeUtils.dp2px(45);
                 rankTypePopup.showAsDropDown(ll_top,dp45,dp45);
                 break;
         }
