@@ -72,6 +72,14 @@ public class BooksFragment extends BaseFragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Sticky, so a BOOKTAB event posted before register() in initData still selects its page.
      * event.type must be non-null. showIndex should be 0 or 1.
