@@ -567,8 +567,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements Home
         } else {
             ll_new_book.setVisibility(View.GONE);
             ll_book_more.setVisibility(View.GONE);
-            lv_book.setVisibility(View.GONE);
-            ll_book.setVisibility(View.GONE);
+            lv_new_book.setVisibility(View.GONE);
         }
     }
 
