@@ -332,6 +332,14 @@ public class ChangePswActivity extends BaseActivity<ChangePswPresenter> implemen
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void goFinish(){
         // Type 1 only. The sticky post lets subscribers registered later still receive LOGOUT, and
         // the stored token is dropped.
