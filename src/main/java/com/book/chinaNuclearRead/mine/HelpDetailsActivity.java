@@ -46,7 +46,7 @@ public class HelpDetailsActivity extends BaseActivity {
         }
         data = (HelpData) getIntent().getExtras().getSerializable("data");
         tv_title.setText(data.getTitle());
-        tv_desc.loadData(data.getContent(), "text/html; charset=UTF-8", null);
+        tv_desc.loadDataWithBaseURL(null, data.getContent(), "text/html", "UTF-8", null);
     }
 
     @OnClick({R.id.iv_back})
