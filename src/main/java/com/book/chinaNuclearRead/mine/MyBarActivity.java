@@ -134,10 +134,15 @@ public class MyBarActivity extends BaseActivity<MyFollowPresenter> implements My
 
     @Override
     public void onFollowSuccess(FollowData o) {
-        // A null response, null list or empty list shows the empty view and hides the list.
+        // A null response, null list or empty list shows the empty view and hides the list on the
+        // first page; on a later page it undoes the increment and keeps the loaded list.
         if(o==null || o.getList()==null || o.getList().size()<=0){
-            view_empty.setVisibility(View.VISIBLE);
-            ll_refresh.setVisibility(View.GONE);
+            if(page==1){
+                view_empty.setVisibility(View.VISIBLE);
+                ll_refresh.setVisibility(View.GONE);
+            } else {
+                page--;
+            }
         }else {
             view_empty.setVisibility(View.GONE);
             ll_refresh.setVisibility(View.VISIBLE);
