@@ -103,8 +103,8 @@ public class MyCommentActivity extends BaseActivity<MyCommentPresenter> implemen
 
     @Override
     public void onCommentSuccess(CommentData commentData) {
-        // A null response, a missing list or an empty list all hide the list and show the empty
-        // layout.
+        // On the first page, a null response, a missing list or an empty list all hide the list and
+        // show the empty layout. On a later page they end further loads and keep the list shown.
         if (commentData != null && commentData.getList()!= null && commentData.getList().size() > 0){
             ll_refresh.setVisibility(View.VISIBLE);
             view_empty.setVisibility(View.GONE);
@@ -122,9 +122,12 @@ public class MyCommentActivity extends BaseActivity<MyCommentPresenter> implemen
             }else {
                 ll_refresh.setEnableLoadMore(true);
             }
-        }else {
+        }else if (page == 1){
             ll_refresh.setVisibility(View.GONE);
             view_empty.setVisibility(View.VISIBLE);
+        }else {
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         }
         // Both calls always run, so the spinner stops no matter which action started the request.
         ll_refresh.finishRefresh();
