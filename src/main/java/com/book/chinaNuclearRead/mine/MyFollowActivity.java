@@ -142,7 +142,7 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
 
     @Override
     public void onFollowSuccess(FollowData o) {
-        // A null or empty response shows the empty view and hides the list, on any page.
+        // A null or empty response shows the empty view and hides the list, on the first page.
         if (null != o && null != o.getList() && o.getList().size() > 0){
             view_empty.setVisibility(View.GONE);
             ll_refresh.setVisibility(View.VISIBLE);
@@ -163,6 +163,9 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }
+        }else if (page != 1) {
+            page -= 1;
+            ll_refresh.setEnableLoadMore(false);
         }else {
             view_empty.setVisibility(View.VISIBLE);
             ll_refresh.setVisibility(View.GONE);
