@@ -259,7 +259,7 @@ public class SaveBookFragment extends LazyFragment<MyFollowPresenter> implements
     protected void lazyLoad() {
         // Requests the current page only once views are ready (isPre) and the fragment is visible.
         if (isPre && isVisible) {
-            isPre = true;
+            isPre = false;
             mPresenter.getMyFollowPage(ParamContent.EBOOK, page);
         }
     }
