@@ -92,7 +92,7 @@ public class SaveColumnFragment extends LazyFragment<MyFollowPresenter> implemen
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 if (list != null) {
-                    if (list.size() >= position) {
+                    if (list.size() > position) {
                         String type = list.get(position).getTargetType();
                         // Status 1 only shows the off-shelf toast. Every other status opens the
                         // topic detail with the target name.
@@ -119,9 +119,10 @@ public class SaveColumnFragment extends LazyFragment<MyFollowPresenter> implemen
 
     @Override
     protected void lazyLoad() {
-        // Requests the current page only once views are ready (isPre) and the fragment is visible.
+        // Requests page 1 only once views are ready (isPre) and the fragment is visible.
         if (isPre && isVisible) {
             isPre = true;
+            page = 1;
             mPresenter.getMyFollowPage(ParamContent.COLUMN, page);
         }
     }
