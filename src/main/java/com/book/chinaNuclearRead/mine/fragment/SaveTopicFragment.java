@@ -98,7 +98,7 @@ public class SaveTopicFragment extends LazyFragment<SearchAllPresenter> implemen
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 // Clicks before the first page arrives are ignored, because list is still null.
-                if (list == null || list.size() < position) {
+                if (list == null || list.size() <= position) {
                     return;
                 }
                 // Status 1 only shows the off-the-shelf toast. Otherwise the topic detail opens
@@ -118,7 +118,7 @@ public class SaveTopicFragment extends LazyFragment<SearchAllPresenter> implemen
         if (!isPre || !isVisible) {
             return;
         }
-        isPre = true;
+        isPre = false;
         mPresenter.getMyHistoryPage(ParamContent.COLUMN, page);
     }
 
@@ -154,7 +154,7 @@ public class SaveTopicFragment extends LazyFragment<SearchAllPresenter> implemen
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }
-        } else {
+        } else if (page == 1) {
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
         }
