@@ -124,7 +124,7 @@ public class SaveVideoFragment extends LazyFragment<MyFollowPresenter> implement
         if (!isPre || !isVisible) {
             return;
         }
-        isPre = true;
+        isPre = false;
         mPresenter.getMyFollowPage(ParamContent.VIDEO, page);
     }
 
@@ -188,6 +188,12 @@ public class SaveVideoFragment extends LazyFragment<MyFollowPresenter> implement
     @Override
     public void onLikeSuccess() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
