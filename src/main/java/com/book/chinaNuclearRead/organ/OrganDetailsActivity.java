@@ -157,6 +157,9 @@ public class OrganDetailsActivity extends BaseActivity<OrganDetailsPresenter> im
     public void showError(String msg) {
         super.showError(msg);
         ToastUtils.showLong(msg);
+        if (ll_refresh.isLoading() && page > 1) {
+            page--;
+        }
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();
     }
