@@ -45,6 +45,8 @@ public class ShortVideoPlayActivity extends BaseActivity<ShortVideoPlayPresenter
     private int position;
     // Authors followed from this screen; the list carries no follow state.
     private Set<String> followed = new HashSet<>();
+    // Author of the follow request last sent.
+    private String followingId;
     private GestureDetector gestureDetector;
 
     @Override
@@ -111,6 +113,7 @@ public class ShortVideoPlayActivity extends BaseActivity<ShortVideoPlayPresenter
             case R.id.tv_follow:
                 if (videoList != null && position < videoList.size()) {
                     ExpertListBean bean = videoList.get(position);
+                    followingId = bean.sourceId;
                     mPresenter.actFollow(bean.sourceId, followed.contains(bean.sourceId) ? 1 : 0, bean.sourceType);
                 }
                 break;
@@ -133,11 +136,13 @@ public class ShortVideoPlayActivity extends BaseActivity<ShortVideoPlayPresenter
 
     @Override
     public void onActFollowSuccess(Object object) {
-        String sourceId = videoList.get(position).sourceId;
+        String sourceId = followingId;
         if (!followed.remove(sourceId)) {
             followed.add(sourceId);
         }
-        tv_follow.setText(followed.contains(sourceId) ? R.string.txt_follow_yes : R.string.txt_follow);
+        if (sourceId != null && sourceId.equals(videoList.get(position).sourceId)) {
+            tv_follow.setText(followed.contains(sourceId) ? R.string.txt_follow_yes : R.string.txt_follow);
+        }
     }
 
     @Override
