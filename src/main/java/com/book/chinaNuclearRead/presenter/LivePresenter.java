@@ -190,6 +190,7 @@ public class LivePresenter extends BasePresenter<LiveView> {
         map.put("limit", "10");
         // The company id is sent under the key sourceId.
         map.put("sourceId", companyId);
+        map.put("liveType", liveType);
         addDisposable(apiServer.getLivePage(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel o) {
