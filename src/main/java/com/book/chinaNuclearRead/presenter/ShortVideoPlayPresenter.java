@@ -73,6 +73,7 @@ public class ShortVideoPlayPresenter extends BasePresenter<ShortVideoPlayPresent
         // This overload sends the id under "sourceId", not "id", so it selects by source while the
         // one-argument form selects by video id.
         map.put("sourceId", id);
+        map.put("sourceType", sourceType);
         addDisposable(apiServer.getListSmallVideo(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel o) {
