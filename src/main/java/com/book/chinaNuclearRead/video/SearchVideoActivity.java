@@ -107,6 +107,11 @@ public class SearchVideoActivity extends BaseActivity<VideoListPresenter> implem
         ll_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (TextUtils.isEmpty(et_search.getText().toString().trim())) {
+                    ToastUtils.showLong(R.string.search_error);
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 page++;
                 search();
             }
