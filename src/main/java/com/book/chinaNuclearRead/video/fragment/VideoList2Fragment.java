@@ -53,6 +53,33 @@ public class VideoList2Fragment extends LazyFragment<VideoListPresenter> impleme
     private int page = 1, showType = 0;
     private VideoAdapter videoAdapter;
 
+    public VideoList2Fragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            showType = savedInstanceState.getInt("showType", showType);
+            topicId = savedInstanceState.getString("topicId");
+            firstCateId = savedInstanceState.getString("firstCateId");
+            lastCateId = savedInstanceState.getString("lastCateId");
+            recommendFlag = savedInstanceState.getString("recommendFlag");
+            videoName = savedInstanceState.getString("videoName");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("showType", showType);
+        outState.putString("topicId", topicId);
+        outState.putString("firstCateId", firstCateId);
+        outState.putString("lastCateId", lastCateId);
+        outState.putString("recommendFlag", recommendFlag);
+        outState.putString("videoName", videoName);
+    }
+
     public VideoList2Fragment(int showType, String firstCateId, String topicId) {
         this.firstCateId = firstCateId;
         this.topicId = topicId;
@@ -78,6 +105,7 @@ public class VideoList2Fragment extends LazyFragment<VideoListPresenter> impleme
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && isAdded()) {
+            page = 1;
             getData();
         }
     }
@@ -201,8 +229,11 @@ public class VideoList2Fragment extends LazyFragment<VideoListPresenter> impleme
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }
+        } else if (page != 1) {
+            // An empty later page keeps the loaded list and steps the page back.
+            page--;
         } else {
-            // A null or empty response shows the empty view, even when it answers a later page.
+            // A null or empty first page shows the empty view.
             lv_content.setVisibility(View.GONE);
             view_empty.setVisibility(View.VISIBLE);
         }
