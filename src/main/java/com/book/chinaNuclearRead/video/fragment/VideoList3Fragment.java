@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.adapter.HotTagAdapter;
 import com.book.chinaNuclearRead.adapter.VideoAdapter;
@@ -350,5 +351,11 @@ public class VideoList3Fragment extends LazyFragment<VideoListPresenter2> implem
 
     @Override
     public void onGetVideoError(String msg) {
+        if (page > 1) {
+            page -= 1;
+        }
+        ToastUtils.showLong(msg);
+        ll_refresh.finishRefresh();
+        ll_refresh.finishLoadMore();
     }
 }
