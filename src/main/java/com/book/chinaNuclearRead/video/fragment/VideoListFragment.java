@@ -242,8 +242,12 @@ public class VideoListFragment extends LazyFragment<VideoListPresenter> implemen
             }else{
                 ll_refresh.setEnableLoadMore(true);
             }
+        } else if (page != 1) {
+            // An empty load-more page keeps the loaded list, steps the page back and ends paging.
+            page -= 1;
+            ll_refresh.setEnableLoadMore(false);
         } else {
-            // An empty reply hides the list on any page, including a load-more page.
+            // An empty first page hides the list.
             lv_content.setVisibility(View.GONE);
             view_empty.setVisibility(View.VISIBLE);
         }
