@@ -60,7 +60,7 @@ public class CommentPopup extends BasePopupWindow {
         et_content.setText("");
         et_content.requestFocus();
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInputFromInputMethod(et_content.getWindowToken(), 0);
+        imm.showSoftInput(et_content, 0);
     }
 
     public void setOnRetryClickListener(OnRetryClickListener onRetryClickListener) {
