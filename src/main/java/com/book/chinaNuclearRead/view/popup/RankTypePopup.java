@@ -40,7 +40,8 @@ public class RankTypePopup extends BasePopupWindow implements View.OnClickListen
         // Replaces the window held by the base class with one built around the same content view.
         mPopupWindow = new PopupWindow(
                 mPopContentView,
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT - SizeUtils.dp2px(45));
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                mPopContentView.getContext().getResources().getDisplayMetrics().heightPixels - SizeUtils.dp2px(45));
         // Day is selected by default, matching the fallback in onClick.
         setTxtColor("day");
     }
