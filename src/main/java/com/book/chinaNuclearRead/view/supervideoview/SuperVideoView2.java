@@ -78,7 +78,7 @@ public class SuperVideoView2 extends RelativeLayout implements TextureView.Surfa
     private float currentSpeed = 1.0f;
 
     public SuperVideoView2(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     private Surface surface;
@@ -119,7 +119,7 @@ public class SuperVideoView2 extends RelativeLayout implements TextureView.Surfa
                     seekbarProgress.setProgress((int) position);
                     // 实时更新当前进度和总进度
                     updateTextViewFormat(tvCurrentProgress, (int) position);
-                    updateTextViewFormat(tvTotalProgress, (int) duration);
+                    updateTextViewFormat(tvTotalProgress, (int) player.getDuration());
                     // Progress is polled every 100 ms. The loop stops when the player is gone, the
                     // end is reached, or UPDATE_PROGRESS is removed by pausing or dragging.
                     mHandler.sendEmptyMessageDelayed(UPDATE_PROGRESS, 100);
@@ -410,15 +410,20 @@ public class SuperVideoView2 extends RelativeLayout implements TextureView.Surfa
                             @Override
                             public void onNext(BaseModel<Object> objectBaseModel) {
                                 // isPause is checked here so that a report that returns after the
-                                // user paused does not restart the 30 s cycle. The message goes to
+                                // user paused does not restart the 30 s cycle. The check runs on
                                 // mHandler's looper whichever thread onNext runs on.
-                                if (!isPause) {
-                                    // Resetting startTime after each successful report means
-                                    // onVPause2 reports only the seconds since the last 30 s
-                                    // report.
-                                    startTime = System.currentTimeMillis();
-                                    mHandler.sendEmptyMessageDelayed(SENDTIME, 30 * 1000);
-                                }
+                                mHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (!isPause) {
+                                            // Resetting startTime after each successful report means
+                                            // onVPause2 reports only the seconds since the last 30 s
+                                            // report.
+                                            startTime = System.currentTimeMillis();
+                                            mHandler.sendEmptyMessageDelayed(SENDTIME, 30 * 1000);
+                                        }
+                                    }
+                                });
                             }
 
                             @Override
@@ -462,7 +467,11 @@ public class SuperVideoView2 extends RelativeLayout implements TextureView.Surfa
             player = null;
             Log.e("test", "销毁了");
         }
-        return false;
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        return true;
     }
 
     @Override
