@@ -30,6 +30,7 @@ public class IPCManager {
     private Messenger replyMessenger = null;
     private Handler mHandler = new IncommingHandler(this);
     private boolean isBound;
+    private boolean isBindRequested;
 
     // 回调监听
     private ZYReaderPluginApi.AccountBindCallback accountCallback;
@@ -113,8 +114,8 @@ public class IPCManager {
             }
         }
 
-        // recycle clears the handler, reply messenger and callbacks, so no later reply reaches
-        // this manager.
+        // The handler, reply messenger and callbacks are kept, so replies reach this manager
+        // again once the service reconnects.
         public void onServiceDisconnected(ComponentName arg) {
             LOG.d("iReaderPro-plugin", "IPCManager onServiceDisConnect");
             serviceMessenger = null;
@@ -122,7 +123,6 @@ public class IPCManager {
             if (serviceBindListener != null) {
                 serviceBindListener.onServiceBind(IPCManager.this, false);
             }
-            recycle();
         }
 
     };
@@ -146,6 +146,7 @@ public class IPCManager {
 
         try {
             context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            isBindRequested = true;
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("iReaderPro-plugin", "service2 bindService error");
@@ -155,15 +156,16 @@ public class IPCManager {
 
 
     /**
-     * isBound keeps unbindService from being called on a connection that was never bound, which
+     * isBindRequested keeps unbindService from being called on a connection that was never bound, which
      * would throw. recycle runs whether or not a connection existed.
      */
     public void unbindService(Context context) {
         try {
             LOG.d("iReaderPro-plugin", "service2 unbindService mIsBound: " + isBound + " context: " + context);
             // Detach our existing connection.
-            if (isBound && context != null) {
+            if (isBindRequested && context != null) {
                 context.unbindService(serviceConnection);
+                isBindRequested = false;
                 isBound = false;
             }
             recycle();
@@ -326,6 +328,7 @@ public class IPCManager {
         replyMessenger = null;
         accountCallback = null;
         serviceBindListener = null;
+        commonFetchListener = null;
         LOG.d("iReaderPro-plugin", "IPCManager recycle");
     }
 
