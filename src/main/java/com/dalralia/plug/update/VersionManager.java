@@ -2,6 +2,7 @@ package com.dalralia.plug.update;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dalralia.plug.PlugSettings;
@@ -256,6 +257,7 @@ public class VersionManager {
             url = UrlBuilder.buildUrl(AppInfo.getAppParam(pluginName), from);
         }
         if (TextUtils.isEmpty(url)) {
+            setPluginProcessFlagDone(true);
             return;
         }
 
@@ -315,6 +317,9 @@ public class VersionManager {
         }
 
         ZYReaderPluginApi.mIsPluginProcessing = true;
+        if (mHandler == null) {
+            mHandler = new Handler(Looper.getMainLooper());
+        }
 
         if (!mPluginData.needPrompt) {
             mPluginData.diffDownloadUrl = null;
@@ -509,6 +514,9 @@ public class VersionManager {
     }
 
     private void notifyHasNoUpdate() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
