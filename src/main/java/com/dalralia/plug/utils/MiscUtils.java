@@ -71,16 +71,19 @@ public class MiscUtils {
 				return null;
 
 			FileInputStream fis = new FileInputStream(f);
-			byte[] buffer = new byte[1024];
-			int len = -1;
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			while ((len = fis.read(buffer, 0, 1024)) > 0) {
-				baos.write(buffer, 0, len);
+			try {
+				byte[] buffer = new byte[1024];
+				int len = -1;
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				while ((len = fis.read(buffer, 0, 1024)) > 0) {
+					baos.write(buffer, 0, len);
+				}
+				if (baos.size() > 0) {
+					str = new String(baos.toByteArray(), "UTF-8");
+				}
+			} finally {
+				fis.close();
 			}
-			if (baos.size() > 0) {
-				str = new String(baos.toByteArray(), "UTF-8");
-			}
-			fis.close();
 			return str;
 		} catch (Exception e) {// ignore exception
 		}
