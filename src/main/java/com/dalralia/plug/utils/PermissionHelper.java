@@ -39,7 +39,7 @@ public class PermissionHelper {
     /**
      * Must be called from the Activity's permission-result callback with the same request code.
      * The entry is removed before notifying, so a repeated code finds nothing and no callback
-     * runs. A null result array counts as denied; an empty array counts as all granted.
+     * runs. A null or empty result array counts as denied.
      */
     public static synchronized void onRequestPermissionsResult(int requestCode, int[] grantResults) {
         boolean allGranted = allGranted(grantResults);
@@ -159,7 +159,7 @@ public class PermissionHelper {
     }
 
     public static boolean allGranted(int[] grantResults) {
-        if (grantResults == null) {
+        if (grantResults == null || grantResults.length == 0) {
             return false;
         }
         for (int grantResult : grantResults) {
