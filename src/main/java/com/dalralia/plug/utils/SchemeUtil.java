@@ -118,7 +118,7 @@ public class SchemeUtil {
         String baseUri = getBaseUri();
         StringBuffer sb = new StringBuffer(baseUri);
         sb.append(SCHEME_PATH_OPENURL);
-        sb.append("?").append(SCHEME_QUERY_PARMETER_URL + "=" + url);
+        sb.append("?").append(SCHEME_QUERY_PARMETER_URL + "=" + Uri.encode(url));
         Uri uri = Uri.parse(sb.toString());
         return uri;
     }
