@@ -40,6 +40,7 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
     private static boolean isEPause =true;
     private String aBookId;
     private String bookId;
+    private static long eStartTime;
     /**
      * Each delayed message reports a fixed "30" seconds, but only while its flag is still false. A
      * message delivered after a pause therefore reports nothing.
@@ -127,10 +128,10 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
         // message while the book stays open.
         mHandler.sendEmptyMessageDelayed(TIMEE,30*1000);
         this.bookId=bookId;
-        // startTime is one static value shared by ebook reading and audio playback.
-        Contents.startTime=System.currentTimeMillis();
+        // eStartTime tracks ebook reading; Contents.startTime tracks audio playback.
+        eStartTime=System.currentTimeMillis();
         if(curTimeStamp > 0) {//得最近一次阅读时间戳 , 以及当前时间戳, 计算阅读时长
-            long duration = (System.currentTimeMillis()-Contents.startTime)/1000;//秒
+            long duration = (System.currentTimeMillis()-eStartTime)/1000;//秒
             LogUtils.e("电子书开书, " + duration);
             readCountSave(bookId, ParamContent.EBOOK,String.valueOf(duration));
 
@@ -146,8 +147,8 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
         // last successful report or resume.
         mHandler.removeMessages(TIMEE);
         LogUtils.e("电子书关书, ");
-        if (Contents.startTime > 0){
-            long duration=(System.currentTimeMillis()-Contents.startTime)/1000;//秒
+        if (eStartTime > 0){
+            long duration=(System.currentTimeMillis()-eStartTime)/1000;//秒
             readCountSave(bookId, ParamContent.EBOOK,String.valueOf(duration));
         }
     }
@@ -230,7 +231,11 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
                          // Resetting startTime here means the next pause reports only the seconds
                          // since this report. The cycle continues only from onNext, so a failed
                          // request stops periodic reporting until the next resume or play.
-                         Contents.startTime= System.currentTimeMillis();
+                         if (sourceId.equals(ParamContent.EBOOK)) {
+                             eStartTime= System.currentTimeMillis();
+                         } else {
+                             Contents.startTime= System.currentTimeMillis();
+                         }
                         LogUtils.e(isEPause+"电子书关了没"+isAPause);
                         if (isAPause||isEPause){
                             mHandler.removeMessages(0);
