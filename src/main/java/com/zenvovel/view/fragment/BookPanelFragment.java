@@ -41,10 +41,16 @@ public class BookPanelFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_panel_content, tabs[0])
-                .add(R.id.fl_panel_content, tabs[1])
-                .commit();
+        Fragment restored = getChildFragmentManager().findFragmentByTag("tab0");
+        if (restored != null) {
+            tabs[0] = restored;
+            tabs[1] = getChildFragmentManager().findFragmentByTag("tab1");
+        } else {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_panel_content, tabs[0], "tab0")
+                    .add(R.id.fl_panel_content, tabs[1], "tab1")
+                    .commit();
+        }
         showTab(0);
     }
 
