@@ -150,6 +150,7 @@ public class BookSignFragment extends Fragment implements IRefresh, EbookTagPres
     public void showError(String msg) {
         // A failure on the first page shows the empty image. On later pages it only rolls back the
         // counter taken in onLoadMore.
+        ll_refresh.finishLoadMore();
         if (page == 1) {
             ll_refresh.setVisibility(View.GONE);
             empty.setVisibility(View.VISIBLE);
@@ -180,14 +181,19 @@ public class BookSignFragment extends Fragment implements IRefresh, EbookTagPres
 
     @Override
     public void onGetDataSuccess(EbookTagData result) {
-        // A null result or an empty page hides the list and shows the empty image.
+        ll_refresh.finishLoadMore();
+        // A null result or an empty first page hides the list and shows the empty image.
         if (result != null && result.getList().size() > 0) {
             List<BookSign> data = result.getList();
             myThisBookBooknotes.addAll(data);
             // The header shows the server's total count, not how many rows are loaded so far.
             String mLineCount = "我的书签(" + result.getTotalCount() + ")";
             tv_mark_num.setText(mLineCount);
-            listView.setAdapter(adapter);
+            if (listView.getAdapter() != adapter) {
+                listView.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             ll_refresh.setVisibility(View.VISIBLE);
             empty.setVisibility(View.GONE);
             // Load-more stays enabled only while the server reports another page.
@@ -197,6 +203,9 @@ public class BookSignFragment extends Fragment implements IRefresh, EbookTagPres
                 ll_refresh.setEnableLoadMore(false);
 
             }
+        } else if (page > 1) {
+            page = page - 1;
+            ll_refresh.setEnableLoadMore(false);
         } else {
             ll_refresh.setVisibility(View.GONE);
             empty.setVisibility(View.VISIBLE);
