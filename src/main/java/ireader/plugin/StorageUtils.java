@@ -70,7 +70,7 @@ public class StorageUtils {
 			int nblocks = statFs.getAvailableBlocks();
 			availableSpace = blockSize * nblocks;
 		} catch (Exception e) {
-			availableSpace = MIN_FREE_SPACE_MB + 1;
+			availableSpace = (MIN_FREE_SPACE_MB + 1) * 1024L * 1024L;
 		}
 		return availableSpace;
 	}
@@ -95,6 +95,6 @@ public class StorageUtils {
 			externalPath = externalStorageRoot;
 		} else
 			externalPath = "";
-		return externalPath + "/";
+		return externalPath.length() == 0 ? "" : externalPath + "/";
 	}
 }
