@@ -45,7 +45,7 @@ public class EmptyFragment extends BaseFragment {
         wb_content.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         wb_content.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            wb_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wb_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= 16) {

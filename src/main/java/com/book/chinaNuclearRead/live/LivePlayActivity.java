@@ -98,7 +98,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayPresenter> implements
                     return true;
                 }
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
         wb_content.loadUrl(url);

@@ -76,7 +76,7 @@ public class BookUrlActivity extends BaseActivity<LivePlayPresenter> implements 
         wb_content.getSettings().setCacheMode(2);
         wb_content.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wb_content.getSettings().setMixedContentMode(0);
+            wb_content.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             wb_content.getSettings().setAllowFileAccessFromFileURLs(false);
@@ -102,7 +102,7 @@ public class BookUrlActivity extends BaseActivity<LivePlayPresenter> implements 
                     return true;//没有安装该app时，返回true，表示拦截自定义链接，但不跳转，避免弹出上面的错误页面
                 }
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
         // The URL arrives in onDetailsSuccess(String); a null result closes the screen.

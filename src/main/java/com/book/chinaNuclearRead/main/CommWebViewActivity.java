@@ -54,7 +54,7 @@ public class CommWebViewActivity extends BaseActivity<MainPresenter> implements 
         wb_content.getSettings().setCacheMode(2);
         wb_content.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wb_content.getSettings().setMixedContentMode(0);
+            wb_content.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             wb_content.getSettings().setAllowFileAccessFromFileURLs(false);
@@ -74,7 +74,7 @@ public class CommWebViewActivity extends BaseActivity<MainPresenter> implements 
                 }
                 // Uses the field rather than the view parameter; both are the same WebView here.
                 wb_content.loadUrl(url);
-                return false;
+                return true;
             }
         });
         // The answer arrives in onVersionSuccess; other MainView callbacks are not used by this

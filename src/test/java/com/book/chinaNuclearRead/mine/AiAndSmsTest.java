@@ -100,7 +100,7 @@ public class AiAndSmsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("http://h5.app.example/x", next.getDataString());
-        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.app.example/step2"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.app.example/step2"));
         assertEquals("https://h5.app.example/step2", shadowOf(web).getLastLoadedUrl());
     }
 }

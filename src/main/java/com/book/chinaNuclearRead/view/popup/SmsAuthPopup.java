@@ -83,7 +83,7 @@ public class SmsAuthPopup extends BasePopupWindow {
                 }
                 // Same-site https links stay in this WebView.
                 wb_content.loadUrl(url);
-                return false;
+                return true;
             }
         });
 
