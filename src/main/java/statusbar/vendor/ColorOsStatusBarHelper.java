@@ -16,10 +16,10 @@ public class ColorOsStatusBarHelper {
 		}
 		if (lightStatusBar) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-				view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | COLOROS_LIGHT_FLAG);
+				view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | COLOROS_LIGHT_FLAG);
 			}
 		} else {
-			view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+			view.setSystemUiVisibility((view.getSystemUiVisibility() & ~COLOROS_LIGHT_FLAG) | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			StockStatusBarHelper.setViewLightStatusBar(view, lightStatusBar);
@@ -36,10 +36,10 @@ public class ColorOsStatusBarHelper {
 		}
 		if (lightStatusBar) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-				window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | COLOROS_LIGHT_FLAG);
+				window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | COLOROS_LIGHT_FLAG);
 			}
 		} else {
-			window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+			window.getDecorView().setSystemUiVisibility((window.getDecorView().getSystemUiVisibility() & ~COLOROS_LIGHT_FLAG) | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		}
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

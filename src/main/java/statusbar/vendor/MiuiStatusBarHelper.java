@@ -75,7 +75,7 @@ public class MiuiStatusBarHelper {
 				}
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					int flags = lightStatusBar
-						? (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+						? (window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) : ((window.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 					window.getDecorView().setSystemUiVisibility(flags);
 				}
 				isfValid = true;
@@ -94,9 +94,9 @@ public class MiuiStatusBarHelper {
 			manager.updateViewLayout(view, params);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (darkStatusBar) {
-					view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+					view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 				} else {
-					view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+					view.setSystemUiVisibility((view.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 				}
 			}
 		} catch (Throwable e) {
