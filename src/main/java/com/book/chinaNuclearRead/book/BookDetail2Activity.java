@@ -144,6 +144,8 @@ public class BookDetail2Activity extends BaseActivity<BookDetailPresenter> imple
     private String id, quoteId, type, commentId;
     private FBReaderHelper fbReaderHelper;
     private boolean isFollow = false, isDownRead, isClick;
+    //State requested by the latest bookshelf tap
+    private boolean followTarget;
     private File[] files;
     private String sdFilePath, sdBookPath, sdFileDownName, paragraphIndex;
     private CommentAdapter commentAdapter;
@@ -382,6 +384,7 @@ public class BookDetail2Activity extends BaseActivity<BookDetailPresenter> imple
                 expertPos = -1;
                 // Sources of type ZYEBOOK use actFollow2; all others use actFollow. The second
                 // argument is 1 when the book is already on the shelf and 0 when it is not.
+                followTarget = !isFollow;
                 if (ParamContent.ZYEBOOK.equals(data.getSourceType())) {
                     if (isFollow) {
                         mPresenter.actFollow2(id, 1, data.getSourceType());
@@ -569,7 +572,7 @@ public class BookDetail2Activity extends BaseActivity<BookDetailPresenter> imple
             relevantExpertAdapter.notifyItemChanged(expertPos);
             expertPos = -1;
         } else {
-            isFollow = !isFollow;
+            isFollow = followTarget;
             setBtn();
             // The event is posted sticky, so a subscriber that registers later still receives it.
             EventBus.getDefault().postSticky(Contents.UPDATEBOOK);

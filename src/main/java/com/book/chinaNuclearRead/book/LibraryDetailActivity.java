@@ -54,6 +54,8 @@ public class LibraryDetailActivity extends BaseActivity<LibraryDetailPresenter> 
      */
     private boolean isDowning;
     private boolean isFollow;
+    //State requested by the latest collect tap
+    private boolean followTarget;
     private String fileName, filePath;
 
     @Override
@@ -78,6 +80,7 @@ public class LibraryDetailActivity extends BaseActivity<LibraryDetailPresenter> 
             finish();
         } else if (v.getId() == R.id.ll_save && library != null) {
             // flag 1 removes the collect, 0 adds it; the presenter takes the type as an int, which names no kind here
+            followTarget = !isFollow;
             mPresenter.actFollow(library.getId(), isFollow ? 1 : 0, 0);
         } else if (v.getId() == R.id.btn_down && library != null) {
             new RxPermissions(this)
@@ -141,7 +144,7 @@ public class LibraryDetailActivity extends BaseActivity<LibraryDetailPresenter> 
 
     @Override
     public void onActFollowSuccess(Object object) {
-        isFollow = !isFollow;
+        isFollow = followTarget;
         setBtn();
     }
 

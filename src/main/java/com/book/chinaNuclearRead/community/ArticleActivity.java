@@ -91,6 +91,8 @@ public class ArticleActivity extends BaseActivity<ArticleDetailsPresenter> imple
     private List<CommentBean> commentList;
     private CommentAdapter commentAdapter;
     private boolean hasFollow;
+    //State requested by the latest follow tap
+    private boolean followTarget;
     private String commentId;
     private String quoteId;
     private int zanIndex = -1;
@@ -249,6 +251,7 @@ public class ArticleActivity extends BaseActivity<ArticleDetailsPresenter> imple
             case R.id.iv_right:
                 // The flag sent is 1 when already followed and 0 otherwise. The icon only changes
                 // in onActFollowSuccess.
+                followTarget=!hasFollow;
                 if(hasFollow){
                     mPresenter.actFollow(id,1,type);
                 }else{
@@ -358,7 +361,7 @@ public class ArticleActivity extends BaseActivity<ArticleDetailsPresenter> imple
     public void onActFollowSuccess(Object result) {
         // The state flips only after the server confirms, so a failed request leaves icon and flag
         // unchanged.
-        hasFollow = !hasFollow;
+        hasFollow = followTarget;
         if(hasFollow){
             iv_right.setImageResource(R.mipmap.icon_save_press);
         }else{

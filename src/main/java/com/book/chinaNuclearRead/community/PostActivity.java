@@ -69,6 +69,8 @@ public class PostActivity extends BaseActivity<PostDetailsPresenter> implements 
     private String id;
     private int page = 1;
     private boolean hasFollow;
+    //State requested by the latest follow tap
+    private boolean followTarget;
     private String commentId;
     private String quoteId;
     private int zanIndex = -1;
@@ -130,6 +132,7 @@ public class PostActivity extends BaseActivity<PostDetailsPresenter> implements 
                 finish();
                 break;
             case R.id.iv_right:
+                followTarget = !hasFollow;
                 mPresenter.actFollow(id, hasFollow ? 1 : 0, ParamContent.POST);
                 break;
             case R.id.btn_reply:
@@ -198,7 +201,7 @@ public class PostActivity extends BaseActivity<PostDetailsPresenter> implements 
 
     @Override
     public void onActFollowSuccess(Object data) {
-        hasFollow = !hasFollow;
+        hasFollow = followTarget;
         iv_right.setImageResource(hasFollow ? R.mipmap.icon_save_press : R.mipmap.icon_save_normal);
     }
 

@@ -55,6 +55,8 @@ public class LiveDetailsActivity extends BaseActivity<LiveDetailsPresenter> impl
      * call.
      */
     private boolean isSave;
+    //State requested by the latest follow tap
+    private boolean saveTarget;
 
     private String id;
     private List<LiveInfo.SourcesBean> liveList;
@@ -123,6 +125,7 @@ public class LiveDetailsActivity extends BaseActivity<LiveDetailsPresenter> impl
             case R.id.iv_right:
                 // Passes 1 when already followed and 0 otherwise. isSave itself changes only in
                 // onActFollowSuccess.
+                saveTarget = !isSave;
                 if (isSave) {
                     mPresenter.actFollow(id,1, ParamContent.LIVE);
                 } else {
@@ -159,7 +162,7 @@ public class LiveDetailsActivity extends BaseActivity<LiveDetailsPresenter> impl
     @Override
     public void onActFollowSuccess(Object data) {
         // Toggles locally instead of reloading the details.
-        isSave = !isSave;
+        isSave = saveTarget;
         setSave();
     }
 

@@ -106,7 +106,7 @@ public class LiveListActivity extends BaseActivity<LivePresenter> implements Liv
         liveAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
-                if (childView.getId() == R.id.tv_order && liveList != null && liveList.size() > position
+                if (childView.getId() == R.id.tv_order && pos == -1 && liveList != null && liveList.size() > position
                         && !liveList.get(position).isHasApp()) {
                     pos = position;
                     mPresenter.actSaveApp(liveList.get(position).getId());
@@ -165,6 +165,8 @@ public class LiveListActivity extends BaseActivity<LivePresenter> implements Liv
 
     @Override
     public void showError(String msg) {
+        // A failed reservation reaches showError; clearing the marker lets the next tap send again.
+        pos = -1;
         super.showError(msg);
         showToast(msg);
     }
