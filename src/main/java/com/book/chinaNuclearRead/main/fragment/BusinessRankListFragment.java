@@ -141,4 +141,11 @@ public class BusinessRankListFragment extends LazyFragment<RankPresenter> implem
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
 }

@@ -364,4 +364,12 @@ public class NewMineFragment extends BaseFragment<MinePresenter> implements Mine
             }
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
 }

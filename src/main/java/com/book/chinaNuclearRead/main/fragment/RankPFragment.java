@@ -157,5 +157,11 @@ public class RankPFragment extends LazyFragment<Rank1Presenter> implements Rank1
         }
     }
 
-
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
 }

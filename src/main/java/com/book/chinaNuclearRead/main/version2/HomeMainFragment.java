@@ -451,4 +451,12 @@ public class HomeMainFragment extends BaseFragment<HomePresenter> implements Hom
     public void onActFollowSuccess(Object o) {
 
     }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
 }

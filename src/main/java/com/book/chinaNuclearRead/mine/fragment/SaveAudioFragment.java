@@ -179,4 +179,12 @@ public class SaveAudioFragment extends LazyFragment<MyFollowPresenter> implement
             mPresenter.getMyFollowPage(targetType, page);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
 }

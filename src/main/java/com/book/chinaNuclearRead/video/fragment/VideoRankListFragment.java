@@ -160,4 +160,12 @@ public class VideoRankListFragment extends LazyFragment<RankPresenter> implement
             }
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
 }
