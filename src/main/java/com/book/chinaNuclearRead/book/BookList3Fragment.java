@@ -368,6 +368,9 @@ public class BookList3Fragment extends LazyFragment<HomePresenter> implements Ho
             }else {
                 ll_refresh.setEnableLoadMore(true);
             }
+        } else if (page > 1) {
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         } else {
             lv_all_book.setVisibility(View.GONE);
             view_empty.setVisibility(View.VISIBLE);

@@ -232,6 +232,9 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
             }else{
                 ll_refresh.setEnableLoadMore(true);
             }
+        }else if(page>1){
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         }else{
             ll_refresh.setVisibility(View.GONE);
             view_empty.setVisibility(View.VISIBLE);
@@ -258,15 +261,16 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
 
     @Override
     public void onGetVideoError(String msg) {
-        // Only later pages roll the counter back, but the list is hidden on any failure.
+        // A later page rolls the counter back; only a failed first page hides the list.
         if(page!=1){
             page--;
+        }else{
+            ll_refresh.setVisibility(View.GONE);
+            view_empty.setVisibility(View.VISIBLE);
         }
         ToastUtils.showLong(msg);
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();
-        ll_refresh.setVisibility(View.GONE);
-        view_empty.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class SaveShortVideoFragment extends LazyFragment<MyFollowPresenter> impl
 
     @Override
     public void onFollowSuccess(FollowData followData) {
-        // A null or empty response hides the refresh layout and shows the empty view.
+        // A null or empty first page hides the refresh layout and shows the empty view.
         if (followData != null && followData.getList() != null && followData.getList().size() > 0) {
             view_empty.setVisibility(View.GONE);
             ll_refresh.setVisibility(View.VISIBLE);
@@ -175,6 +175,9 @@ public class SaveShortVideoFragment extends LazyFragment<MyFollowPresenter> impl
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }
+        } else if (page > 1) {
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         } else {
             view_empty.setVisibility(View.VISIBLE);
             ll_refresh.setVisibility(View.GONE);

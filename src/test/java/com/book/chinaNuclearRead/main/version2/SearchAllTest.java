@@ -148,7 +148,7 @@ public class SearchAllTest {
         assertEquals(false, ((SmartRefreshLayout) rows(2).getParent()).autoLoadMore());
     }
 
-    // J38 checked: a failed page shows the error and the next load-more asks for the same page again.
+    // J38 checked: a failed page shows the error, keeps the rows, and the next load-more asks for the same page again.
     @Test
     public void failedPageIsAskedAgain() throws Exception {
         find("atom");
@@ -156,11 +156,11 @@ public class SearchAllTest {
         int port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/", "$1"));
         server.stop();
         loadMore(2);
-        Backend.idleUntil(() -> rows(2).getVisibility() == View.GONE);
-        assertTrue(Backend.toast().length() > 0);
+        Backend.idleUntil(() -> Backend.toast() != null);
+        assertEquals(View.VISIBLE, rows(2).getVisibility());
         server = StubServer.start(port, new StringReader(DATA));
         loadMore(2);
-        Backend.idleUntil(() -> rows(2).getVisibility() == View.VISIBLE);
+        Backend.idleUntil(() -> rows(2).getAdapter().getItemCount() == 12);
         assertEquals(12, rows(2).getAdapter().getItemCount());
     }
 

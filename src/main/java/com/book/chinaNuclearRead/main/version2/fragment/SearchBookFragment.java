@@ -118,6 +118,9 @@ public class SearchBookFragment extends BaseFragment<SearchAllPresenter> impleme
                 bookAdapter.addMoreData(o.getList());
             }
             ll_refresh.setEnableLoadMore(o.getTotalCount() != list.size());
+        } else if (page > 1) {
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         } else {
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
@@ -141,8 +144,10 @@ public class SearchBookFragment extends BaseFragment<SearchAllPresenter> impleme
         super.showError(msg);
         if (page != 1)
             page--;
-        view_empty.setVisibility(View.VISIBLE);
-        lv_content.setVisibility(View.GONE);
+        else {
+            view_empty.setVisibility(View.VISIBLE);
+            lv_content.setVisibility(View.GONE);
+        }
         ToastUtils.showLong(msg);
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();

@@ -151,9 +151,11 @@ public class SearchExpertFragment extends BaseFragment<SearchAllPresenter> imple
             if (o.getTotalCount() == this.list.size())
                 ll_refresh.setEnableLoadMore(false);
             else ll_refresh.setEnableLoadMore(true);
+        } else if (page > 1) {
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         } else {
-            // A null or empty result, even for a later page, shows the empty view and hides the
-            // list.
+            // A null or empty first page shows the empty view and hides the list.
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
         }
@@ -188,8 +190,10 @@ public class SearchExpertFragment extends BaseFragment<SearchAllPresenter> imple
         // drops to 0.
         if (page != 1)
             page--;
-        view_empty.setVisibility(View.VISIBLE);
-        lv_content.setVisibility(View.GONE);
+        else {
+            view_empty.setVisibility(View.VISIBLE);
+            lv_content.setVisibility(View.GONE);
+        }
         ToastUtils.showLong(msg);
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();

@@ -142,8 +142,11 @@ public class SearchLiveFragment extends BaseFragment<SearchAllPresenter> impleme
             if (o.getTotalCount() == this.list.size())
                 ll_refresh.setEnableLoadMore(false);
             else ll_refresh.setEnableLoadMore(true);
+        } else if (page > 1) {
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         } else {
-            // An empty or null result on any page shows the empty view instead of the list.
+            // An empty or null first page shows the empty view instead of the list.
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
         }
@@ -167,8 +170,10 @@ public class SearchLiveFragment extends BaseFragment<SearchAllPresenter> impleme
         // Steps back a failed load-more so the same page is requested again; page 1 stays at 1.
         if (page != 1)
             page--;
-        view_empty.setVisibility(View.VISIBLE);
-        lv_content.setVisibility(View.GONE);
+        else {
+            view_empty.setVisibility(View.VISIBLE);
+            lv_content.setVisibility(View.GONE);
+        }
         ToastUtils.showLong(msg);
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();

@@ -131,8 +131,11 @@ public class SearchVideoFragment extends BaseFragment<SearchAllPresenter> implem
             if (o.getTotalCount() == this.list.size())
                 ll_refresh.setEnableLoadMore(false);
             else ll_refresh.setEnableLoadMore(true);
+        } else if (page > 1) {
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         } else {
-            // A null or empty result on any page shows the empty view.
+            // A null or empty first page shows the empty view.
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
         }
@@ -156,8 +159,10 @@ public class SearchVideoFragment extends BaseFragment<SearchAllPresenter> implem
         // Undoes a failed load-more so a retry fetches the same page; page 1 is never decremented.
         if (page != 1)
             page--;
-        view_empty.setVisibility(View.VISIBLE);
-        lv_content.setVisibility(View.GONE);
+        else {
+            view_empty.setVisibility(View.VISIBLE);
+            lv_content.setVisibility(View.GONE);
+        }
         ToastUtils.showLong(msg);
         ll_refresh.finishRefresh();
         ll_refresh.finishLoadMore();
