@@ -63,6 +63,8 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
     private String downUrl;
     private String sdFileDownName;
     private String sdBookPath;
+    private String downBookPath;//正在下载的文件路径
+    private String downType;//正在下载的文件类型
     private File[] files;
     private boolean isClick;
 
@@ -159,7 +161,11 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
             if(isClick){
                 ToastUtils.showLong("正在下载中");
             }else{
-                startActivity(OpenFiles.getFileIntent(mContext,sdBookPath,type));
+                try {
+                    startActivity(OpenFiles.getFileIntent(mContext,sdBookPath,type));
+                } catch (Exception e) {
+                    ToastUtils.showLong("没有找到打开该文件的应用程序");
+                }
             }
         }else{
             if(!isClick){
@@ -168,6 +174,8 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
                     // The flag is set before the request, so taps during the download show a toast
                     // instead of starting a second download.
                     isClick=true;
+                    downBookPath=sdBookPath;
+                    downType=type;
                     mPresenter.downFile(downUrl,sdFilePath,sdFileDownName);
                 }else{
                     isDowning=false;
@@ -179,8 +187,8 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
         }
     }
     private void initDownBook(){
-        // listFiles gives null for a missing or unreadable folder. On a null or empty listing,
-        // isDown keeps its value from the previous check.
+        // listFiles gives null for a missing or unreadable folder; isDown then stays false.
+        isDown=false;
         files = new File(sdFilePath).listFiles();
         LogUtils.e(sdFilePath+"---"+files);
         if(files!=null){
@@ -275,12 +283,12 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
 
     @Override
     public void onFileSuccess(File file) {
-        // Clearing both flags lets the next tap open the file. The file opened is always
-        // sdBookPath, not the returned file's path.
+        // Clearing both flags lets the next tap open the file. The file opened is the one whose
+        // download started, even if another row was tapped since.
         isDowning=false;
         isClick=false;
         LogUtils.e(file.getPath()+"---"+sdBookPath);
-        startActivity(OpenFiles.getFileIntent(mContext,sdBookPath,type));
+        startActivity(OpenFiles.getFileIntent(mContext,downBookPath,downType));
     }
 
     @Override
@@ -288,7 +296,7 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
         ToastUtils.showLong("下载失败");
         isClick=false;
         // The partial file is removed so the next folder scan does not count it as downloaded.
-        File file=new File(sdBookPath);
+        File file=new File(downBookPath);
         if(file.exists()){
             file.delete();
         }
