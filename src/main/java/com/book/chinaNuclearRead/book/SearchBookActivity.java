@@ -206,8 +206,11 @@ public class SearchBookActivity extends BaseActivity<SearchAllPresenter> impleme
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }
+        } else if (page > 1) {
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         } else {
-            // A null or empty result shows the empty view, whatever the page.
+            // A null or empty first page shows the empty view.
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
         }

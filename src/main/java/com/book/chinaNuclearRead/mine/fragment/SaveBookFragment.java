@@ -287,6 +287,9 @@ public class SaveBookFragment extends LazyFragment<MyFollowPresenter> implements
                 ll_refresh.setEnableLoadMore(true);
             }
 
+        } else if (page > 1) {
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         } else {
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
@@ -359,5 +362,13 @@ public class SaveBookFragment extends LazyFragment<MyFollowPresenter> implements
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 }

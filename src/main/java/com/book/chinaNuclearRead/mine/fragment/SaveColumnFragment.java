@@ -148,6 +148,9 @@ public class SaveColumnFragment extends LazyFragment<MyFollowPresenter> implemen
                 ll_refresh.setEnableLoadMore(true);
             }
 
+        } else if (page > 1) {
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         } else {
             view_empty.setVisibility(View.VISIBLE);
             lv_content.setVisibility(View.GONE);
@@ -196,5 +199,13 @@ public class SaveColumnFragment extends LazyFragment<MyFollowPresenter> implemen
             page = 1;
             mPresenter.getMyFollowPage(ParamContent.COLUMN, page);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 }

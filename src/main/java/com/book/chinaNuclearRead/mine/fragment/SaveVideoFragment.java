@@ -147,6 +147,9 @@ public class SaveVideoFragment extends LazyFragment<MyFollowPresenter> implement
             // held.
             if (followData.getTotalCount() == list.size()) {
                 ll_refresh.setEnableLoadMore(false);
+            } else if (page > 1) {
+                page--;
+                ll_refresh.setEnableLoadMore(false);
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }

@@ -67,6 +67,9 @@ public class SearchActivityFragment extends BaseFragment<SearchAllPresenter> imp
             // example, a total of 25 with 25 held turns it off.
             if (o.getTotalCount() == list.size()) {
                 ll_refresh.setEnableLoadMore(false);
+            } else if (page > 1) {
+                page--;
+                ll_refresh.setEnableLoadMore(false);
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }

@@ -313,6 +313,9 @@ public class VideoList3Fragment extends LazyFragment<VideoListPresenter2> implem
             } else {
                 ll_refresh.setEnableLoadMore(true);
             }
+        } else if (page > 1) {
+            page--;
+            ll_refresh.setEnableLoadMore(false);
         } else {
             lv_all_book.setVisibility(View.GONE);
             view_empty.setVisibility(View.VISIBLE);
