@@ -283,10 +283,10 @@ public class NewMainActivity extends BaseActivity<MainPresenter> implements Main
                 if (-1 != torbeDorVoiceId) {
                     ZYReaderSdkHelper.enterVoicePlay(mContext, torbeDorVoiceId);
                 } else {
-                    if (StarrySky.with().getPlayList().size() <= 0) {
+                    if (StarrySky.with().getPlayList().size() > 0) {
                         setPlayStatus();
-                        goPlay();
                     }
+                    goPlay();
                 }
             }
         });
