@@ -45,6 +45,29 @@ public class Audio2Fragment extends LazyFragment<AudioListPresenter> implements 
     private List<EbookBean> audioList;
     private ListenVAdapter audioAdapter;
 
+    public Audio2Fragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            showType = savedInstanceState.getInt("showType", showType);
+            type = savedInstanceState.getInt("type", type);
+            firstCateId = savedInstanceState.getString("firstCateId");
+            topicId = savedInstanceState.getString("topicId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("showType", showType);
+        outState.putInt("type", type);
+        outState.putString("firstCateId", firstCateId);
+        outState.putString("topicId", topicId);
+    }
+
     public Audio2Fragment(int showType, int type, String firstCateId, String topicId) {
         this.showType = showType;
         this.type = type;

@@ -47,6 +47,27 @@ public class BookList2Fragment extends LazyFragment<BookListPresenter> implement
     private List<EbookBean> ebookList = new ArrayList<>();
     private BookVAdapter bookAdapter;
 
+    public BookList2Fragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            topicId = savedInstanceState.getString("topicId");
+            firstCateId = savedInstanceState.getString("firstCateId");
+            showType = savedInstanceState.getInt("showType", showType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("topicId", topicId);
+        outState.putString("firstCateId", firstCateId);
+        outState.putInt("showType", showType);
+    }
+
     public BookList2Fragment(int showType, String firstCateId, String topicId) {
         this.showType = showType;
         this.firstCateId = firstCateId;

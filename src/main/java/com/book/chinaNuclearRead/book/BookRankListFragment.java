@@ -49,6 +49,23 @@ public class BookRankListFragment extends LazyFragment<RankPresenter> implements
     private String type = "day";
     private String sourceType;
 
+    public BookRankListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            sourceType = savedInstanceState.getString("sourceType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sourceType", sourceType);
+    }
+
     public BookRankListFragment(String sourceType) {
         this.sourceType = sourceType;
     }

@@ -68,6 +68,20 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
     private File[] files;
     private boolean isClick;
 
+    public DataFragment(){
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(savedInstanceState!=null){
+            topicId=savedInstanceState.getString("topicId");
+        }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("topicId",topicId);
+    }
     public DataFragment(String topicId){
         this.topicId=topicId;
     }

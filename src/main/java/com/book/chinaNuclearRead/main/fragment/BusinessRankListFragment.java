@@ -45,6 +45,23 @@ public class BusinessRankListFragment extends LazyFragment<RankPresenter> implem
     private String type = "day";
     private String sourceType;
 
+    public BusinessRankListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            sourceType = savedInstanceState.getString("sourceType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sourceType", sourceType);
+    }
+
     public BusinessRankListFragment(String sourceType) {
         this.sourceType = sourceType;
     }

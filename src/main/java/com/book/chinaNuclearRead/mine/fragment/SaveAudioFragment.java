@@ -52,6 +52,23 @@ public class SaveAudioFragment extends LazyFragment<MyFollowPresenter> implement
     private List<FollowBean> list;
     private String targetType;
 
+    public SaveAudioFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetType = savedInstanceState.getString("targetType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("targetType", targetType);
+    }
+
     public SaveAudioFragment(String targetType) {
         this.targetType = targetType;
     }

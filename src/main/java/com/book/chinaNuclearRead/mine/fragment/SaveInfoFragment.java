@@ -45,6 +45,23 @@ public class SaveInfoFragment extends LazyFragment<MyFollowPresenter> implements
     private List<FollowBean> list;
     private String targetType;
 
+    public SaveInfoFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetType = savedInstanceState.getString("targetType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("targetType", targetType);
+    }
+
     public SaveInfoFragment(String targetType) {
         this.targetType = targetType;
     }

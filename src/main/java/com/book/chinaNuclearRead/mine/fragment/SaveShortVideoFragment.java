@@ -53,6 +53,23 @@ public class SaveShortVideoFragment extends LazyFragment<MyFollowPresenter> impl
     private List<FollowBean> list;
     private String firstCateId;
 
+    public SaveShortVideoFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            firstCateId = savedInstanceState.getString("firstCateId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("firstCateId", firstCateId);
+    }
+
     /**
      * The category id filters every page request, including refresh and load-more.
      */

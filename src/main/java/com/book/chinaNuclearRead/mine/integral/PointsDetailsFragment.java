@@ -41,6 +41,23 @@ public class PointsDetailsFragment extends LazyFragment<PointsDetailsPresenter> 
     private List<IntegralBean> list;
     private PointsAdapter adapter;
 
+    public PointsDetailsFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type", type);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+    }
+
     public PointsDetailsFragment(int type) {
         this.type = type;
     }

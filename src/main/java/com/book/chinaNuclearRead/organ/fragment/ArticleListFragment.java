@@ -46,6 +46,25 @@ public class ArticleListFragment extends LazyFragment<ArticleListPresenter> impl
     private List<ArticleBean> articleList = new ArrayList<>();
     private InfoAdapter adapter;
 
+    public ArticleListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            topicId = savedInstanceState.getString("topicId");
+            sourceId = savedInstanceState.getString("sourceId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("topicId", topicId);
+        outState.putString("sourceId", sourceId);
+    }
+
     public ArticleListFragment(String topicId, String sourceId) {
         this.topicId = topicId;
         this.sourceId = sourceId;

@@ -45,6 +45,27 @@ public class ShortVideoFragment2 extends LazyFragment<ShortVideoPresenter> imple
     private List<ExpertListBean> videoList;
     private ShortVideoAdapter videoAdapter;
 
+    public ShortVideoFragment2() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            topicId = savedInstanceState.getString("topicId");
+            sourceId = savedInstanceState.getString("sourceId");
+            sourceType = savedInstanceState.getString("sourceType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("topicId", topicId);
+        outState.putString("sourceId", sourceId);
+        outState.putString("sourceType", sourceType);
+    }
+
     public ShortVideoFragment2(String topicId) {
         this.topicId = topicId;
     }

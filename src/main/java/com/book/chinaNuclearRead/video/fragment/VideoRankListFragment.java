@@ -59,6 +59,23 @@ public class VideoRankListFragment extends LazyFragment<RankPresenter> implement
 
     }
 
+    public VideoRankListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            sourceType = savedInstanceState.getString("sourceType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sourceType", sourceType);
+    }
+
     /**
      * sourceType picks the screen opened on tap: topic detail for ParamContent.TOPIC, video detail
      * otherwise.

@@ -47,6 +47,25 @@ public class SearchBookFragment extends BaseFragment<SearchAllPresenter> impleme
     private SearchBookAdapter bookAdapter;
     private List<SearchBean> list;
 
+    public SearchBookFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            showType = savedInstanceState.getString("showType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("showType", showType);
+    }
+
     public SearchBookFragment(String type, String showType) {
         this.type = type;
         this.showType = showType;

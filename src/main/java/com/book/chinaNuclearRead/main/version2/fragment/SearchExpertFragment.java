@@ -59,6 +59,23 @@ public class SearchExpertFragment extends BaseFragment<SearchAllPresenter> imple
     private int expertPos = -1;
     private List<SearchBean> list;
 
+    public SearchExpertFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+    }
+
     public SearchExpertFragment(String type) {
         this.type = type;
     }
