@@ -2,6 +2,7 @@ package com.book.chinaNuclearRead.activity;
 
 import static com.book.chinaNuclearRead.Backend.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,9 @@ import com.book.chinaNuclearRead.utils.JumpUtils;
 import com.book.chinaNuclearRead.view.FastFragmentTabHost;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.io.StringReader;
 import java.time.Duration;
 
 import org.junit.After;
@@ -246,6 +249,27 @@ public class ActivitiesTest {
         Intent live = next();
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("l7", live.getStringExtra("id"));
+    }
+
+    // J85: a later page that comes back empty keeps the rows shown and ends loading more.
+    @Test
+    public void emptyLaterPageKeepsTheRows() throws Exception {
+        Activity a = Robolectric.buildActivity(AllActivityListActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.lv_content);
+        SmartRefreshLayout refresh = a.findViewById(R.id.ll_refresh);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        int port = server.port();
+        server.stop();
+        server = StubServer.start(port, new StringReader("{}"));
+        loadMore(a);
+        Backend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Backend.quiet() && refresh.getState() == RefreshState.None;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertFalse(refresh.autoLoadMore());
     }
 
     // J86: the list of one type is titled by it and holds only its activities; its search keeps the type.

@@ -236,6 +236,20 @@ public class BookDetailTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_catalogue).getVisibility());
     }
 
+    // J42, J43: taps on the shelf or read button before the detail has come are ignored.
+    @Test
+    public void tapsBeforeTheDetailAreIgnored() throws Exception {
+        server.stop();
+        BookDetail2Activity a = Robolectric.buildActivity(BookDetail2Activity.class,
+                new Intent(app, BookDetail2Activity.class).putExtra("id", "e1")).setup().get();
+        Backend.idleUntil(Backend::quiet);
+        click(a.findViewById(R.id.ll_save));
+        click(a.findViewById(R.id.btn_read));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        server = Backend.start(DATA);
+    }
+
     // J44: a partner book opens its reading address in the web screen.
     @Test
     public void partnerBookOpensItsWebPage() throws Exception {

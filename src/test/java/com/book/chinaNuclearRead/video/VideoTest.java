@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -169,6 +170,19 @@ public class VideoTest {
         Backend.idleUntil(() -> pager.getAdapter() != null && pager.getCurrentItem() == 2);
         View page = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":2").getView();
         RecyclerView list = page.findViewById(R.id.lv_content);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Fission", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    // J75: the video list comes back on its tab when the system recreates the screen.
+    @Test
+    public void videoListSurvivesRecreation() throws Exception {
+        Intent intent = new Intent().putExtra("recommendFlag", "hot").putExtra("id", "cv2");
+        ActivityController<VideoListActivity> c = Robolectric.buildActivity(VideoListActivity.class, intent).setup();
+        Backend.idleUntil(() -> ((ViewPager) c.get().findViewById(R.id.vp_content)).getCurrentItem() == 2);
+        c.recreate();
+        Fragment tab = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":2");
+        RecyclerView list = tab.getView().findViewById(R.id.lv_content);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Fission", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
     }

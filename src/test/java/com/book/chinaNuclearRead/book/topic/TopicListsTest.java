@@ -1,6 +1,8 @@
 package com.book.chinaNuclearRead.book.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -135,6 +137,23 @@ public class TopicListsTest {
         Intent detail = next();
         assertEquals(TopicDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("t12", detail.getStringExtra("id"));
+    }
+
+    // J62: a column search pages by ten up to its total, each column once.
+    @Test
+    public void columnSearchPagesToItsTotal() throws Exception {
+        SearchTopicActivity a = Robolectric.buildActivity(SearchTopicActivity.class,
+                new Intent(app, SearchTopicActivity.class).putExtra("type", "column")).setup().get();
+        ((EditText) a.findViewById(R.id.et_search)).setText("核专栏");
+        click(a.findViewById(R.id.btn_search));
+        View root = a.getWindow().getDecorView();
+        until(() -> list(root).getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = a.findViewById(R.id.ll_refresh);
+        assertTrue(refresh.autoLoadMore());
+        until(() -> Backend.quiet() && refresh.getState() == RefreshState.None && list(root).getAdapter().getItemCount() > 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(12, list(root).getAdapter().getItemCount());
+        assertFalse(refresh.autoLoadMore());
     }
 
     /** The home 专栏 channel (NewMainActivity's home tab, second channel). */
