@@ -32,11 +32,11 @@ public class SearchBarAdapter extends BGARecyclerViewAdapter<SearchBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, SearchBean model) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_img);
+        ImageView imageView = helper.getView(R.id.iv_img);
         ImageUtil.loadImage(model.getImg(),imageView);
         // Html.fromHtml renders markup in the name instead of showing the tags as text.
         helper.setText(R.id.tv_name, Html.fromHtml(model.getName()));
-        Button btnFollow = (Button) helper.getView(R.id.btn_follow);
+        Button btnFollow = helper.getView(R.id.btn_follow);
         // Each view set in one branch is also set in the other, because holders are reused between
         // bar and non-bar rows.
         if(ParamContent.POSTBAR.equals(model.getType())){

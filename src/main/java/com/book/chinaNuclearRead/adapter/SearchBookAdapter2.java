@@ -40,14 +40,14 @@ public class SearchBookAdapter2 extends BGARecyclerViewAdapter<SearchBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, SearchBean model) {
-        RelativeLayout rlImg=(RelativeLayout) helper.getView(R.id.rl_img);
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_img);
+        RelativeLayout rlImg=helper.getView(R.id.rl_img);
+        ImageView imageView = helper.getView(R.id.iv_img);
         TextView tvType = helper.getTextView(R.id.tv_type);
         TextView tvNum = helper.getTextView(R.id.tv_num);
         TextView tvAuthor = helper.getTextView(R.id.tv_author);
         TextView tvTitle = helper.getTextView(R.id.tv_title);
-        Button button = (Button) helper.getView(R.id.btn_follow);
-        LinearLayout llStatus = (LinearLayout) helper.getView(R.id.ll_status);
+        Button button = helper.getView(R.id.btn_follow);
+        LinearLayout llStatus = helper.getView(R.id.ll_status);
         helper.setText(R.id.tv_title, Html.fromHtml(model.getName()));
         // tv_num is hidden for every row here; the branches below only fill in its text.
         tvNum.setVisibility(View.GONE);

@@ -32,9 +32,9 @@ public class ShortVideoAdapter extends BGARecyclerViewAdapter<ExpertListBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, ExpertListBean model) {
-        ImageView iv = (ImageView) helper.getView(R.id.iv_img);
-        ImageView iv0 = (ImageView) helper.getView(R.id.iv_delete);
-        ImageView iv1 = (ImageView) helper.getView(R.id.iv_head);
+        ImageView iv = helper.getView(R.id.iv_img);
+        ImageView iv0 = helper.getView(R.id.iv_delete);
+        ImageView iv1 = helper.getView(R.id.iv_head);
         // The delete icon is always hidden by this adapter.
         iv0.setVisibility(View.GONE);
         // Type 2 reads smallvideoImg and smallVideoTitle. Any other value reads image and title.

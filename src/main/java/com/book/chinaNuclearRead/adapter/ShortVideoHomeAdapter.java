@@ -24,7 +24,7 @@ public class ShortVideoHomeAdapter extends BGARecyclerViewAdapter<ExpertListBean
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, ExpertListBean model) {
-        ImageView iv = (ImageView) helper.getView(R.id.iv_img);
+        ImageView iv = helper.getView(R.id.iv_img);
         ImageUtil.loadImage(model.image,iv);
         helper.setText(R.id.tv_title,model.title);
     }

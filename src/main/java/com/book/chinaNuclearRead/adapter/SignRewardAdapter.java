@@ -23,7 +23,7 @@ public class SignRewardAdapter extends BGARecyclerViewAdapter<SignData.ScoreTemp
     protected void fillData(BGAViewHolderHelper helper, int position, SignData.ScoreTemplatesBean model) {
         helper.setText(R.id.tv_score,model.getScore() + "积分");
         helper.setText(R.id.tv_desc,model.getScoreDesc());
-        Button btn = (Button) helper.getView(R.id.btn_get);
+        Button btn = helper.getView(R.id.btn_get);
         // Flags "0" and "2" both disable the button on a gray background. "0" still reads "领取",
         // while "2" reads "已领取". Any other value enables it on the main background. equals is
         // called on the flag, so it must not be null.

@@ -24,7 +24,7 @@ public class WorkAdapter extends BGARecyclerViewAdapter<SignData.ScoreTemplatesB
     protected void fillData(BGAViewHolderHelper helper, int position, SignData.ScoreTemplatesBean model) {
         helper.setText(R.id.tv_score, model.getScore() + "积分");
         helper.setText(R.id.tv_desc, model.getScoreDesc());
-        Button btn = (Button) helper.getView(R.id.btn_get);
+        Button btn = helper.getView(R.id.btn_get);
         btn.setText("去完成");
     }
 

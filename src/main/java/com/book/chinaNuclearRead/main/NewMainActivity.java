@@ -351,8 +351,8 @@ public class NewMainActivity extends BaseActivity<MainPresenter> implements Main
     private View getTabItemView(int index) {
         View view = layoutInflater.inflate(R.layout.tab_home_item, null);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.icon);
-        TextView textView = (TextView) view.findViewById(R.id.name);
+        ImageView imageView = view.findViewById(R.id.icon);
+        TextView textView = view.findViewById(R.id.name);
         if (index == 0) {//首页默认选中
             textView.setSelected(true);
             imageView.setImageResource(mPreImageArray[index]);
@@ -372,7 +372,7 @@ public class NewMainActivity extends BaseActivity<MainPresenter> implements Main
         TabWidget tabWidget = tab_host.getTabWidget();
         for (int i = 0; i < tabWidget.getChildCount(); i++) {
             View view = tabWidget.getChildAt(i);
-            ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+            ImageView imageView = view.findViewById(R.id.icon);
             if (i == tab_host.getCurrentTab()) {
                 view.findViewById(R.id.name).setSelected(true);
                 imageView.setImageResource(mPreImageArray[i]);

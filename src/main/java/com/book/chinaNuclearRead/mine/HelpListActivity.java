@@ -79,9 +79,7 @@ public class HelpListActivity extends BaseActivity<HelpPresenter> implements Hel
                 if(list != null && list.size() >= position){
                     Bundle bundle = new Bundle();
                     bundle.putString("type", type);
-                    // HelpData must implement Serializable, or this cast throws when an item is
-                    // tapped.
-                    bundle.putSerializable("data", (Serializable) list.get(position));
+                    bundle.putSerializable("data", list.get(position));
                     startActivity(HelpDetailsActivity.class,bundle);
                 }
             }

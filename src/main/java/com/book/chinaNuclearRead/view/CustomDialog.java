@@ -43,10 +43,10 @@ public class CustomDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_no = (TextView) findViewById(R.id.tv_no);
-        tv_yes = (TextView) findViewById(R.id.tv_yes);
+        tv_title = findViewById(R.id.tv_title);
+        tv_content = findViewById(R.id.tv_content);
+        tv_no = findViewById(R.id.tv_no);
+        tv_yes = findViewById(R.id.tv_yes);
         tv_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,9 +35,9 @@ public class GetBookDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        et_content = (EditText) findViewById(R.id.et_content);
-        TextView tv_send = (TextView) findViewById(R.id.tv_send);
-        TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        et_content = findViewById(R.id.et_content);
+        TextView tv_send = findViewById(R.id.tv_send);
+        TextView tv_cancel = findViewById(R.id.tv_cancel);
         tv_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -58,13 +58,13 @@ public class BookSignFragment extends Fragment implements IRefresh, EbookTagPres
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.my_booksigns, container, false);
-        ll_refresh = (SmartRefreshLayout) view.findViewById(R.id.ll_refresh);
+        ll_refresh = view.findViewById(R.id.ll_refresh);
         // Pull-to-refresh is off. Paging happens only through load-more, and reloading from page 1
         // goes through refresh().
         ll_refresh.setEnableRefresh(false);
-        listView = (RecyclerView) view.findViewById(R.id.list_mark);
-        empty = (ImageView) view.findViewById(R.id.empty);
-        tv_mark_num = (TextView) view.findViewById(R.id.tv_mark_num);
+        listView = view.findViewById(R.id.list_mark);
+        empty = view.findViewById(R.id.empty);
+        tv_mark_num = view.findViewById(R.id.tv_mark_num);
         return view;
     }
 

@@ -57,12 +57,12 @@ public class CatalogsFragment extends Fragment implements IRefresh {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_catalogs, container, false);
-        listView = (ListView) view.findViewById(R.id.list_catalogs);
-        empty = (ImageView) view.findViewById(R.id.empty);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        iv_img  = (ImageView) view.findViewById(R.id.iv_img);
-        tv_nickName = (TextView) view.findViewById(R.id.tv_nickName);
-        tv_all = (TextView) view.findViewById(R.id.tv_all);
+        listView = view.findViewById(R.id.list_catalogs);
+        empty = view.findViewById(R.id.empty);
+        tv_name = view.findViewById(R.id.tv_name);
+        iv_img  = view.findViewById(R.id.iv_img);
+        tv_nickName = view.findViewById(R.id.tv_nickName);
+        tv_all = view.findViewById(R.id.tv_all);
         return view;
     }
 
@@ -155,7 +155,7 @@ public class CatalogsFragment extends Fragment implements IRefresh {
             // Rows are compared by identity with the selected TOCTree instance. Recycled rows are
             // reset to 0 (transparent) so the highlight does not carry over to another row.
             convertView.setBackgroundColor(tree == mySelectedItem ? 0xCCDDC392 : 0);
-            TextView textView = (TextView) convertView.findViewById(R.id.toc_tree_item_text);
+            TextView textView = convertView.findViewById(R.id.toc_tree_item_text);
             setIcon(ViewUtil.findImageView(convertView, R.id.toc_tree_item_icon), tree);
            // The colour is set on both branches because convertView may come from a row with the
            // other state.

@@ -81,7 +81,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsPresenter.T
         addDisposable(apiServer.getTopicCateSourceList(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel){
-                ((TopicDetailsView) baseView).onSuccess((List<EbookBean>) baseModel.getData());
+                baseView.onSuccess((List<EbookBean>) baseModel.getData());
             }
 
             @Override

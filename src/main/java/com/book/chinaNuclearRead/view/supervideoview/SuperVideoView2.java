@@ -183,11 +183,11 @@ public class SuperVideoView2 extends RelativeLayout implements TextureView.Surfa
     private void initView() {
         videoLayout = LayoutInflater.from(mContext).inflate(
                 R.layout.video_layout2, this, true);
-        seekbarProgress = (SeekBar) videoLayout.findViewById(R.id.seekbar_progress);
-        btnController = (ImageView) videoLayout.findViewById(R.id.btn_controller);
+        seekbarProgress = videoLayout.findViewById(R.id.seekbar_progress);
+        btnController = videoLayout.findViewById(R.id.btn_controller);
         btnScreen = videoLayout.findViewById(R.id.btn_screen);
-        tvCurrentProgress = (TextView) videoLayout.findViewById(R.id.tv_currentProgress);
-        tvTotalProgress = (TextView) videoLayout.findViewById(R.id.tv_totalProgress);
+        tvCurrentProgress = videoLayout.findViewById(R.id.tv_currentProgress);
+        tvTotalProgress = videoLayout.findViewById(R.id.tv_totalProgress);
         rlContainer = videoLayout.findViewById(R.id.rl_container);
         tv_speed = videoLayout.findViewById(R.id.tv_speed);
         videoView = videoLayout.findViewById(R.id.videoView);
