@@ -122,8 +122,7 @@ public class ReportListActivity extends BaseActivity<ToolkitListPresenter> imple
                     // Strips punctuation, spaces and path characters so the name can be used as a
                     // file name; e.g. "Report (2).pdf" becomes "Report2pdf". The result has no
                     // extension, so the file type is carried separately in type.
-                    String replace = ebookBean.getLibraryName().replaceAll("[\r\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]", "");
-                    sdFileDownName = replace;
+                    sdFileDownName = ebookBean.getLibraryName().replaceAll("[\r\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]", "");
                     // This is plain concatenation, so sdFilePath must already end with a
                     // separator.
                     sdBookPath = sdFilePath + sdFileDownName;

@@ -76,8 +76,7 @@ public class Tools {
      * 获取状态栏高度
      */
     public static int getStatusBarHeightForImmersive(Context context) {
-        int statusBarHeight = StatusBarUtils.getStatusBarOffset(context);
-        return statusBarHeight;
+        return StatusBarUtils.getStatusBarOffset(context);
     }
 
     /**
@@ -86,8 +85,7 @@ public class Tools {
      */
     public static String getRate(long downLoadSize, long allFileSize) {
         float temp = (float) downLoadSize * 1.0f / (float) allFileSize * 100.0f;
-        String result = DECIMAL_POINT.format(temp) + "%";
-        return result;
+        return DECIMAL_POINT.format(temp) + "%";
     }
 
     //******************************************// 调试工具

@@ -147,8 +147,7 @@ public class PluginDownloadRecord {
 
 	private static String buildUpdateKey(String prefix) {
 		// For example, the prefix "reader" gives the key "reader_update".
-		String key = prefix + UPDATE_SUFFIX;
-		return key;
+		return prefix + UPDATE_SUFFIX;
 	}
 
 }

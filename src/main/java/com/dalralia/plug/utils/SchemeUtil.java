@@ -69,58 +69,48 @@ public class SchemeUtil {
 
     /** 获取书籍详情连接 */
     public static Uri getBookDetailUri(int bookId) {
-        String baseUri = getBaseUri();
-        StringBuffer sb = new StringBuffer(baseUri);
+        StringBuffer sb = new StringBuffer(getBaseUri());
         sb.append(SCHEME_PATH_SHOWDETAIL);
         sb.append("?").append(SCHEME_QUERY_PARMETER_BOOKID + "=" + bookId);
-        Uri uri = Uri.parse(sb.toString());
-        return uri;
+        return Uri.parse(sb.toString());
     }
 
     /** 获取阅读书连接 */
     public static Uri getReadBookUri(int bookId, int nightMode) {
-        String baseUri = getBaseUri();
-        StringBuffer sb = new StringBuffer(baseUri);
+        StringBuffer sb = new StringBuffer(getBaseUri());
         sb.append(SCHEME_PATH_READBOOK);
         // Example: bookId 123 and nightMode 101 give base + "/readbook?bookid=123&nightmode=101".
         // nightMode is not checked against the Constants values.
         sb.append("?").append(SCHEME_QUERY_PARMETER_BOOKID + "=" + bookId);
         sb.append("&").append(SCHEME_QUERY_PARMETER_NIGHT_MODE + "=" + nightMode);
-        Uri uri = Uri.parse(sb.toString());
-        return uri;
+        return Uri.parse(sb.toString());
     }
 
     /** 根据书籍本地路径阅读 */
     public static Uri getReadBookUri(String bookPath, int nightMode) {
-        String baseUri = getBaseUri();
-        StringBuffer sb = new StringBuffer(baseUri);
+        StringBuffer sb = new StringBuffer(getBaseUri());
         sb.append(SCHEME_PATH_READBOOK);
         sb.append("?").append(SCHEME_QUERY_PARMETER_BOOKPATH + "=" + bookPath);
         sb.append("&").append(SCHEME_QUERY_PARMETER_NIGHT_MODE + "=" + nightMode);
-        Uri uri = Uri.parse(sb.toString());
-        return uri;
+        return Uri.parse(sb.toString());
     }
 
     /** 获取搜索书connect */
     public static Uri getSearchBookUri(String searchKey) {
-        String baseUri = getBaseUri();
-        StringBuffer sb = new StringBuffer(baseUri);
+        StringBuffer sb = new StringBuffer(getBaseUri());
         sb.append(SCHEME_SEARCH);
         // searchKey is appended unencoded; a key holding '&', '#' or '=' alters how the query
         // parses. A null key becomes "searchkey=null".
         sb.append("?").append(SCHEME_QUERY_PARMETER_SEARCHKEY + "=" + searchKey);
-        Uri uri = Uri.parse(sb.toString());
-        return uri;
+        return Uri.parse(sb.toString());
     }
 
     /** 获取网页connect */
     public static Uri getWebPageUri(String url) {
-        String baseUri = getBaseUri();
-        StringBuffer sb = new StringBuffer(baseUri);
+        StringBuffer sb = new StringBuffer(getBaseUri());
         sb.append(SCHEME_PATH_OPENURL);
         sb.append("?").append(SCHEME_QUERY_PARMETER_URL + "=" + Uri.encode(url));
-        Uri uri = Uri.parse(sb.toString());
-        return uri;
+        return Uri.parse(sb.toString());
     }
 
     public static String getBaseUri() {

@@ -187,8 +187,7 @@ public class BookSignFragment extends Fragment implements IRefresh, EbookTagPres
             List<BookSign> data = result.getList();
             myThisBookBooknotes.addAll(data);
             // The header shows the server's total count, not how many rows are loaded so far.
-            String mLineCount = "我的书签(" + result.getTotalCount() + ")";
-            tv_mark_num.setText(mLineCount);
+            tv_mark_num.setText("我的书签(" + result.getTotalCount() + ")");
             if (listView.getAdapter() != adapter) {
                 listView.setAdapter(adapter);
             } else {

@@ -327,8 +327,7 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
             // usable as a file name, e.g. "Intro: Part 1.pdf" becomes "IntroPart1pdf". The library
             // name must be non-null.
             String reg="[\r\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]";
-            String fir=bookName.replaceAll(reg,"");
-            sdFileDownName=fir;
+            sdFileDownName=bookName.replaceAll(reg,"");
             // The folder and name are joined without a separator, so pdfDownPath must end with
             // one.
             sdBookPath=sdFilePath+sdFileDownName;
