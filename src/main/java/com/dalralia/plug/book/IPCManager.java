@@ -15,6 +15,7 @@ import android.util.Log;
 import com.dalralia.plug.api.ZYReaderPluginApi;
 import com.dalralia.plug.tools.LOG;
 import com.dalralia.plug.tools.SdkLog;
+import com.dalralia.plug.utils.PlugMsg;
 
 import ireader.plugin.AppInfo;
 
@@ -62,29 +63,29 @@ public class IPCManager {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // Echo of the handshake sent by initConnect; it is only logged.
-                case 300:
+                case PlugMsg.MSG_CONNECT_SUCCESS:
                     LOG.d("plugin2", "connect and communicate success");
                     break;
-                case 301:
+                case PlugMsg.MSG_ERROR_INFO:
                     if (isManagerAlive()) {
                         ref.get().handleBindError(msg);
                     }
                     break;
 
-                case 302:
+                case PlugMsg.MSG_ACTION_BIND_LOCAL_ACCOUNT:
                     if (isManagerAlive()) {
                         ref.get().handleBindAccountSuccess(msg);
                     }
                     break;
 
-                case 305:
+                case PlugMsg.MSG_GET_READ_TIME_ABNORMAL_RECORD:
                     if (isManagerAlive()) {
                         ref.get().handleAbnormalDataResult(msg);
                     }
                     break;
 
                 // Uses the context stored by bindService.
-                case 306:
+                case PlugMsg.MSG_ACTION_FIRST_INSTALL_SDK29:
                     if (isManagerAlive()) {
                         AppInfo.onPlugFirstInstallSdk29(ref.get().context);
                     }
@@ -210,7 +211,7 @@ public class IPCManager {
      */
     public void initConnect() {
         // 随便发个Message，完成对端replyTo的设置，才能通讯
-        Message msg = Message.obtain(null, 300, 0, 0);
+        Message msg = Message.obtain(null, PlugMsg.MSG_CONNECT_SUCCESS, 0, 0);
         msg.replyTo = replyMessenger;
         try {
             serviceMessenger.send(msg);
@@ -227,7 +228,7 @@ public class IPCManager {
         String errorMsg = bundle.getString("msg");
         // Only errors whose arg1 is 304 or 302 reach the account callback, with arg2 passed on as
         // the error code.
-        if (msg.arg1 == 304 || msg.arg1 == 302) {
+        if (msg.arg1 == PlugMsg.MSG_ACTION_COMPANY_LOGIN || msg.arg1 == PlugMsg.MSG_ACTION_BIND_LOCAL_ACCOUNT) {
             if (accountCallback != null) {
                 accountCallback.onError(msg.arg2, errorMsg);
             }
@@ -277,7 +278,7 @@ public class IPCManager {
         // Each call replaces the callback, so only the latest caller gets the reply.
         accountCallback = callback;
         Message msg = new Message();
-        msg.what = 302;
+        msg.what = PlugMsg.MSG_ACTION_BIND_LOCAL_ACCOUNT;
 
         Bundle bundle = new Bundle();
         bundle.putString("uid", userName);
@@ -293,14 +294,14 @@ public class IPCManager {
      */
     public void sendPlugAccountLogoutMsg() {
         Message msg = Message.obtain();
-        msg.what = 303;
+        msg.what = PlugMsg.MSG_ACCOUNT_LOGOUT;
         msg.setData(new Bundle());
         sendToService(msg);
     }
 
     public void sendPlugFirstInstallSdk29Msg() {
         Message msg = Message.obtain();
-        msg.what = 306;
+        msg.what = PlugMsg.MSG_ACTION_FIRST_INSTALL_SDK29;
         msg.setData(new Bundle());
         sendToService(msg);
     }
@@ -311,7 +312,7 @@ public class IPCManager {
     public void getReadTimeAbnormalData(ZYReaderPluginApi.OnCommonFetchListener listener) {
         commonFetchListener = listener;
         Message msg = Message.obtain();
-        msg.what = 305;
+        msg.what = PlugMsg.MSG_GET_READ_TIME_ABNORMAL_RECORD;
         sendToService(msg);
     }
 

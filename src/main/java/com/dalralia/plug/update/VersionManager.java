@@ -11,6 +11,7 @@ import com.dalralia.plug.tools.LOG;
 import com.dalralia.plug.tools.NetworkUtils;
 import com.dalralia.plug.tools.SdkLog;
 import com.dalralia.plug.tools.Tools;
+import com.dalralia.plug.utils.Constants;
 import com.dalralia.plug.utils.PlugMsg;
 import com.dalralia.plug.utils.PluginDownloadRecord;
 import com.torbedor.iReader.tools.PatchUtil;
@@ -42,7 +43,7 @@ public class VersionManager {
     public static final String THREAD_NAME_DIFF_INSTALL  = "thread-plugin-diff-install"; // 差量下载安装过程
 
     // 安装类型，默认是300，表示检查升级并安装
-    private int mPluginInstallType = 300;
+    private int mPluginInstallType = Constants.TYPE_PLUGIN_INSTALL_AND_UPDATE;
 
     private Handler mHandler;
 
@@ -54,7 +55,7 @@ public class VersionManager {
      * @param context
      */
     public void checkUpdate(final Context context) {
-        checkUpdate(context, 300);
+        checkUpdate(context, Constants.TYPE_PLUGIN_INSTALL_AND_UPDATE);
     }
 
     /**
@@ -73,10 +74,10 @@ public class VersionManager {
     }
 
     private int ensureInstallTypeValid(int installType) {
-        if (installType != 300 &&
-                installType != 301 &&
-                installType != 302) {
-            return 300;
+        if (installType != Constants.TYPE_PLUGIN_INSTALL_AND_UPDATE &&
+                installType != Constants.TYPE_PLUGIN_INSTALL_ONLY &&
+                installType != Constants.TYPE_PLUGIN_UPDATE_ONLY) {
+            return Constants.TYPE_PLUGIN_INSTALL_AND_UPDATE;
         }
 
         return installType;
@@ -100,7 +101,7 @@ public class VersionManager {
                     "; 工具版本=" + PlugSettings.TOOL_VERSION +
                     "; 自动更新=" + ZYReaderPluginApi.mEnableAutoUpdate + " ]");
             LOG.d("iReaderPro-plugin", "plug load start mPluginInstallType: " + mPluginInstallType);
-            if (mPluginInstallType != 302) {
+            if (mPluginInstallType != Constants.TYPE_PLUGIN_UPDATE_ONLY) {
                 ZYReaderPluginApi.mIsPluginProcessing = true;
                 ZYReaderPluginApi.mIsPluginInstalling = true;
 
@@ -119,7 +120,7 @@ public class VersionManager {
 
                 notifyInstallStart();
 
-                int status = 212;
+                int status = PlugMsg.STATUS_PLUGIN_ERROR_UNKNOWN;
 
                 boolean hasUpdate = plugin.hasUpdate();
                 LOG.d("plugin2", "hasupdate: " + hasUpdate);
@@ -150,7 +151,7 @@ public class VersionManager {
                             boolean isInstalled = plugin.isInstalled(0.0, false);
                             if (isInstalled) {
                                 // 插件已经安装
-                                status = 200;
+                                status = PlugMsg.STATUS_PLUGIN_OK;
                             }
                         }
                     }
@@ -177,7 +178,7 @@ public class VersionManager {
                 LOG.d("plugin2", "plug load done, status: " + status + " time: " + time);
             }
 
-            if (mPluginInstallType != 301) {
+            if (mPluginInstallType != Constants.TYPE_PLUGIN_INSTALL_ONLY) {
 
                 // 若网络可用，并且允许自动更新
                 boolean isNetworkOk = NetworkUtils.isNetworkOk(context);
@@ -223,12 +224,12 @@ public class VersionManager {
                             + data.forced + " wifi: " + NetworkUtils.isWifi(context));
                     if (!data.forced && !NetworkUtils.isWifi(context)) {
                         // 非强制升级，并且不是WiFi网络，就下载失败
-                        notifyError(221, PlugMsg.getMsg(221));
+                        notifyError(PlugMsg.STATUS_PLUGIN_MOBILE_NETWORK_AND_NOT_FORCE, PlugMsg.getMsg(PlugMsg.STATUS_PLUGIN_MOBILE_NETWORK_AND_NOT_FORCE));
                         return;
                     }
 
                     if (PluginDownloadRecord.isDownloadTimesOver()) {
-                        notifyError(214, PlugMsg.getMsg(214));
+                        notifyError(PlugMsg.STATUS_PLUGIN_DOWNLOAD_TIMES_OVER, PlugMsg.getMsg(PlugMsg.STATUS_PLUGIN_DOWNLOAD_TIMES_OVER));
                         return;
                     }
 
@@ -263,7 +264,7 @@ public class VersionManager {
 
         LOG.d("plugin2", "requestPlugUpdate url: " + url);
 
-        (ZYReaderPluginApi.mNetworkType == 352 ? new TokenRequester() : new HttpTokenRequester())
+        (ZYReaderPluginApi.mNetworkType == Constants.NETWORK_TYPE_HUIDU ? new TokenRequester() : new HttpTokenRequester())
                 .request(url, new TokenCallback() {
             @Override
             public void onError(int code, String msg) {
@@ -288,7 +289,7 @@ public class VersionManager {
                         }
                     } else {
                         if (callback != null) {
-                            callback.onError(211, PlugMsg.getMsg(211));
+                            callback.onError(PlugMsg.STATUS_PLUGIN_REQUEST_JSON_PARSE_FAILED, PlugMsg.getMsg(PlugMsg.STATUS_PLUGIN_REQUEST_JSON_PARSE_FAILED));
                         }
                     }
                 } else {
@@ -376,7 +377,7 @@ public class VersionManager {
                 exception.printStackTrace();
                 LOG.e("iReaderPro-plugin", "downloadPlugin onError: " + exception.toString());
                 if (ZYReaderPluginApi.mPluginDownloadListener != null) {
-                    ZYReaderPluginApi.mPluginDownloadListener.onError(216, exception.toString());
+                    ZYReaderPluginApi.mPluginDownloadListener.onError(PlugMsg.STATUS_PLUGIN_FILE_DOWNLOAD_ERROR, exception.toString());
                 }
                 setPluginProcessFlagDone(true);
             }
@@ -582,9 +583,9 @@ public class VersionManager {
                         if (isStatusOk(status)) {
                             ZYReaderPluginApi.mPluginInstallProcessListener.onInstall(true);
                         } else {
-                            if (status != 202 &&
-                                    status != 209 &&
-                                    status != 220) {
+                            if (status != PlugMsg.STATUS_PLUGIN_DOWNLOAD_FILE_NOT_EXIST &&
+                                    status != PlugMsg.STATUS_PLUGIN_COPLY_FILE_FAILED_FROM_ASSET &&
+                                    status != PlugMsg.STATUS_PLUGIN_NO_DOWNLOAD_PLUGIN_AND_NO_PRESET) {
                                 ZYReaderPluginApi.mPluginInstallProcessListener.onError(status, finalErrorMsg);
                             } else {
                                 ZYReaderPluginApi.mPluginInstallProcessListener.onHasNoPluginFile();
@@ -592,19 +593,19 @@ public class VersionManager {
                         }
                     }
 
-                    boolean isSetNull = mPluginInstallType == 301;
+                    boolean isSetNull = mPluginInstallType == Constants.TYPE_PLUGIN_INSTALL_ONLY;
 
                     setPluginInstallDone(isSetNull);
                 }
             });
         } else {
-            boolean isSetNull = (mPluginInstallType == 301);
+            boolean isSetNull = (mPluginInstallType == Constants.TYPE_PLUGIN_INSTALL_ONLY);
             setPluginInstallDone(isSetNull);
         }
     }
 
     private boolean isStatusOk(int status) {
-        return status == 200;
+        return status == PlugMsg.STATUS_PLUGIN_OK;
     }
 
     private void notifyLocalPluginHasUpdate() {
