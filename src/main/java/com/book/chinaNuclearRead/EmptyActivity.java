@@ -59,11 +59,11 @@ public class EmptyActivity extends BaseActivity<TalkDetailsPresenter> implements
         wb_content.getSettings().setLoadWithOverviewMode(true);
         wb_content.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         wb_content.getSettings().setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wb_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             wb_content.getSettings().setAllowFileAccessFromFileURLs(true);
         }
 

@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         heightPixels = dm.heightPixels;
 
         wmParams = ((MainApplication) getApplication()).getMywmParams();
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;

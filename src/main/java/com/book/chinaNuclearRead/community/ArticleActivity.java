@@ -186,7 +186,7 @@ public class ArticleActivity extends BaseActivity<ArticleDetailsPresenter> imple
     private void initWebView() {
         WebSettings webSettings = wb_content.getSettings();
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -70,7 +70,7 @@ public class LivePlayActivity extends BaseActivity<LivePlayPresenter> implements
         wb_content.getSettings().setJavaScriptEnabled(true);
         wb_content.getSettings().setUseWideViewPort(true);
         wb_content.getSettings().setLoadWithOverviewMode(true);
-        wb_content.getSettings().setCacheMode(2);
+        wb_content.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         wb_content.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wb_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

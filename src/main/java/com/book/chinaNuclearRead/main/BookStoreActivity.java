@@ -18,6 +18,7 @@ import com.book.chinaNuclearRead.bean.ActivityBean;
 import com.book.chinaNuclearRead.bean.ArticleData;
 import com.book.chinaNuclearRead.bean.HelpData;
 import com.book.chinaNuclearRead.presenter.TalkDetailsPresenter;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -52,7 +53,7 @@ public class BookStoreActivity extends BaseActivity<TalkDetailsPresenter> implem
         wb_content.getSettings().setJavaScriptEnabled(true);
         wb_content.getSettings().setUseWideViewPort(true);
         wb_content.getSettings().setLoadWithOverviewMode(true);
-        wb_content.getSettings().setCacheMode(2);
+        wb_content.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         wb_content.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wb_content.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

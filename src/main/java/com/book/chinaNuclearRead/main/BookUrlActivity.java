@@ -19,6 +19,7 @@ import com.book.chinaNuclearRead.bean.LiveInfo;
 import com.book.chinaNuclearRead.presenter.LivePlayPresenter;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -73,7 +74,7 @@ public class BookUrlActivity extends BaseActivity<LivePlayPresenter> implements 
         wb_content.getSettings().setJavaScriptEnabled(true);
         wb_content.getSettings().setUseWideViewPort(true);
         wb_content.getSettings().setLoadWithOverviewMode(true);
-        wb_content.getSettings().setCacheMode(2);
+        wb_content.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         wb_content.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wb_content.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -15,6 +15,7 @@ import com.book.chinaNuclearRead.base.BaseActivity;
 import com.book.chinaNuclearRead.base.mvp.BasePresenter;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -59,7 +60,7 @@ public class CommUrlActivity extends BaseActivity {
         wb_content.getSettings().setJavaScriptEnabled(true);
         wb_content.getSettings().setUseWideViewPort(true);
         wb_content.getSettings().setLoadWithOverviewMode(true);
-        wb_content.getSettings().setCacheMode(2);
+        wb_content.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         wb_content.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wb_content.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -18,6 +18,7 @@ import com.book.chinaNuclearRead.bean.HelpData;
 import com.book.chinaNuclearRead.bean.OrgConfigData;
 import com.book.chinaNuclearRead.presenter.MainPresenter;
 import com.book.chinaNuclearRead.presenter.view.MainView;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -51,7 +52,7 @@ public class CommWebViewActivity extends BaseActivity<MainPresenter> implements 
         wb_content.getSettings().setJavaScriptEnabled(true);
         wb_content.getSettings().setUseWideViewPort(true);
         wb_content.getSettings().setLoadWithOverviewMode(true);
-        wb_content.getSettings().setCacheMode(2);
+        wb_content.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         wb_content.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wb_content.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

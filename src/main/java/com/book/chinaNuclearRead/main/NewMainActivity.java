@@ -200,7 +200,7 @@ public class NewMainActivity extends BaseActivity<MainPresenter> implements Main
         heightPixels = getResources().getDisplayMetrics().heightPixels;
         wmParams = ((MainApplication) getApplication()).getMywmParams();//获取属性
         // 设置 LayoutParams(全局变量）相关参数
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;    //8.0新特性
         }else {
             wmParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;      //系统提示window
@@ -495,14 +495,14 @@ public class NewMainActivity extends BaseActivity<MainPresenter> implements Main
         //当下载完成，安装APK,跳转到系统的安装界面
         Uri uri;
         //判断当前的安卓版本是否大于等于安卓7.0
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(NewMainActivity.this,"com.book.chinaNuclearRead.fileprovider", file);
         } else {
             uri = Uri.fromFile(file);
         }
 
         Intent intent = new Intent();
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             //是否有安装位置来源的权限
             intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
             boolean b = getPackageManager().canRequestPackageInstalls();

@@ -70,7 +70,7 @@ public class EquityActivity extends BaseActivity<TalkDetailsPresenter> implement
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
@@ -180,7 +180,7 @@ public class EquityActivity extends BaseActivity<TalkDetailsPresenter> implement
     public void onHelpListSuccess(List<HelpData> data) {
         if (data != null && data.size() > 0) {
             String content = "<html><header>" + Contents.css + "</header>" + data.get(0).getContent() + "</html>";
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String V = android.util.Base64.encodeToString(content.getBytes(), android.util.Base64.NO_PADDING);
                 wb_content.loadData(V, "text/html", "base64");
             } else {

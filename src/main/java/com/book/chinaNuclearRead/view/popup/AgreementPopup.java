@@ -67,7 +67,7 @@ public class AgreementPopup extends BasePopupWindow {
     public void setContent(String content) {
         // From API 29, loadData treats unencoded '#' and '%' as special, so the HTML is passed as
         // base64 there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String data = Base64.encodeToString(content.getBytes(), Base64.NO_PADDING);
             wb_content.loadData(data, "text/html", "base64");
         } else {
