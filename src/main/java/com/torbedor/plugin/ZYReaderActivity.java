@@ -229,8 +229,7 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
                     @Override
                     public void onNext(BaseModel<Object> objectBaseModel) {
                          // Resetting startTime here means the next pause reports only the seconds
-                         // since this report. The cycle continues only from onNext, so a failed
-                         // request stops periodic reporting until the next resume or play.
+                         // since this report.
                          if (sourceId.equals(ParamContent.EBOOK)) {
                              eStartTime= System.currentTimeMillis();
                          } else {
@@ -253,6 +252,14 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed report keeps the cycle going, as a successful one does.
+                        if (sourceId.equals(ParamContent.EBOOK)&&!isEPause){
+                            mHandler.removeMessages(TIMEE);
+                            mHandler.sendEmptyMessageDelayed(TIMEE,30*1000);
+                        }else if (sourceId.equals(ParamContent.ABOOK)&&!isAPause){
+                            mHandler.removeMessages(TIMEA);
+                            mHandler.sendEmptyMessageDelayed(TIMEA,30*1000);
+                        }
                     }
                     @Override
                     public void onComplete() {

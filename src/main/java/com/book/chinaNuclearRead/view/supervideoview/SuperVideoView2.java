@@ -428,7 +428,15 @@ public class SuperVideoView2 extends RelativeLayout implements TextureView.Surfa
 
                             @Override
                             public void onError(Throwable e) {
-
+                                // A failed report keeps the 30 s cycle going while playing.
+                                mHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (!isPause) {
+                                            mHandler.sendEmptyMessageDelayed(SENDTIME, 30 * 1000);
+                                        }
+                                    }
+                                });
                             }
 
                             @Override
