@@ -98,10 +98,10 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
     @Override
     protected void removeFromBookshelf(int[] ebookIds, int[] voiceBookIds) {
         // Only used for the log line; each id is prefixed with ", ".
-        String idss = "";
+        String removedIds = "";
         if(ebookIds != null && ebookIds.length > 0) {
             for (Integer ebookId : ebookIds) {
-                idss += (", " + ebookId);
+                removedIds += (", " + ebookId);
                 // Refresh and save events are posted once per id, not once per list.
                 EventBus.getDefault().post(Contents.UPDATEBOOK);
                 EventBus.getDefault().post(new SaveEvent(String.valueOf(ebookId), 1, ParamContent.ZYEBOOK));
@@ -110,13 +110,13 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
 
         if(voiceBookIds != null && voiceBookIds.length > 0) {
             for (Integer voiceBookId : voiceBookIds) {
-                idss += (", " + voiceBookId);
+                removedIds += (", " + voiceBookId);
                 EventBus.getDefault().post(Contents.UPDATEAUDIO);
                 EventBus.getDefault().post(new SaveEvent(String.valueOf(voiceBookId), 1, ParamContent.ZYABOOK));
             }
         }
 
-        LogUtils.e("从书架移除书籍, " + idss);
+        LogUtils.e("从书架移除书籍, " + removedIds);
     }
 //电子书开始
     @Override
@@ -184,7 +184,7 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
     /**
      * 电子书保存进度
      */
-    private void saveEbookMark(String id, String type, String timeNum) {
+    private void saveEbookMark(String id, String type, String position) {
 
         // The request runs on a new thread and its result is ignored. A failed save is not
         // retried.
@@ -193,7 +193,7 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
             public void run() {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("sourceId", id);
-                map.put("androidColumn", timeNum);
+                map.put("androidColumn", position);
                 map.put("type", type);
                 ApiRetrofit.getInstance().getApiService().saveEbookTag(map).subscribe(new DisposableObserver<BaseModel<Object>>() {
                     @Override
@@ -217,20 +217,20 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
      *
      * 根据sourceType,sourceId给出不同的阅读时长
      */
-    private void readCountSave(String bookId, String sourceId, String time){
+    private void readCountSave(String sourceId, String sourceType, String readTimeTotal){
         new Thread(new Runnable() {
             @Override
             public void run() {
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("sourceId", bookId);
-                map.put("sourceType", sourceId);
-                map.put("readTimeTotal",time);
+                map.put("sourceId", sourceId);
+                map.put("sourceType", sourceType);
+                map.put("readTimeTotal",readTimeTotal);
                 ApiRetrofit.getInstance().getApiService().readCountSave(map).subscribe(new DisposableObserver<BaseModel<Object>>() {
                     @Override
                     public void onNext(BaseModel<Object> objectBaseModel) {
                          // Resetting startTime here means the next pause reports only the seconds
                          // since this report.
-                         if (sourceId.equals(ParamContent.EBOOK)) {
+                         if (sourceType.equals(ParamContent.EBOOK)) {
                              eStartTime= System.currentTimeMillis();
                          } else {
                              Contents.startTime= System.currentTimeMillis();
@@ -241,10 +241,10 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
                         }
                         // Only the source type just reported is rescheduled, and only if it is
                         // still not paused; its pending tick is dropped first, so one cycle runs.
-                        if (sourceId.equals(ParamContent.EBOOK)&&!isEPause){
+                        if (sourceType.equals(ParamContent.EBOOK)&&!isEPause){
                                 mHandler.removeMessages(TIMEE);
                                 mHandler.sendEmptyMessageDelayed(TIMEE,30*1000);
-                        }else if (sourceId.equals(ParamContent.ABOOK)&&!isAPause){
+                        }else if (sourceType.equals(ParamContent.ABOOK)&&!isAPause){
                             mHandler.removeMessages(TIMEA);
                             mHandler.sendEmptyMessageDelayed(TIMEA,30*1000);
                         }
@@ -253,10 +253,10 @@ public class ZYReaderActivity extends AbsZYReaderActivity {
                     @Override
                     public void onError(Throwable e) {
                         // A failed report keeps the cycle going, as a successful one does.
-                        if (sourceId.equals(ParamContent.EBOOK)&&!isEPause){
+                        if (sourceType.equals(ParamContent.EBOOK)&&!isEPause){
                             mHandler.removeMessages(TIMEE);
                             mHandler.sendEmptyMessageDelayed(TIMEE,30*1000);
-                        }else if (sourceId.equals(ParamContent.ABOOK)&&!isAPause){
+                        }else if (sourceType.equals(ParamContent.ABOOK)&&!isAPause){
                             mHandler.removeMessages(TIMEA);
                             mHandler.sendEmptyMessageDelayed(TIMEA,30*1000);
                         }

@@ -58,12 +58,12 @@ public class ActivityListActivity extends BaseActivity{
         mChannels.add(new Channel("话题","1"));
         mChannels.add(new Channel("投票","4"));
         mChannels.add(new Channel("问卷","5"));
-        ActivityListFragment mainNewsFragment1 = new ActivityListFragment(0);
-        ActivityListFragment mainNewsFragment2 = new ActivityListFragment(1);
-        ActivityListFragment mainNewsFragment3 = new ActivityListFragment(2);
-        mFragments.add(mainNewsFragment1);
-        mFragments.add(mainNewsFragment2);
-        mFragments.add(mainNewsFragment3);
+        ActivityListFragment topicFragment = new ActivityListFragment(0);
+        ActivityListFragment voteFragment = new ActivityListFragment(1);
+        ActivityListFragment surveyFragment = new ActivityListFragment(2);
+        mFragments.add(topicFragment);
+        mFragments.add(voteFragment);
+        mFragments.add(surveyFragment);
         mChannelPagerAdapter = new ChannelPagerAdapter(mFragments, mChannels, getSupportFragmentManager());
         vp_content.setAdapter(mChannelPagerAdapter);
         vp_content.setOffscreenPageLimit(mChannels.size());

@@ -33,10 +33,10 @@ public class ShortVideoAdapter extends BGARecyclerViewAdapter<ExpertListBean> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, ExpertListBean model) {
         ImageView iv = helper.getView(R.id.iv_img);
-        ImageView iv0 = helper.getView(R.id.iv_delete);
-        ImageView iv1 = helper.getView(R.id.iv_head);
+        ImageView ivDelete = helper.getView(R.id.iv_delete);
+        ImageView ivHead = helper.getView(R.id.iv_head);
         // The delete icon is always hidden by this adapter.
-        iv0.setVisibility(View.GONE);
+        ivDelete.setVisibility(View.GONE);
         // Type 2 reads smallvideoImg and smallVideoTitle. Any other value reads image and title.
         if (2 == type) {
             ImageUtil.loadImage(model.smallvideoImg,iv);
@@ -46,7 +46,7 @@ public class ShortVideoAdapter extends BGARecyclerViewAdapter<ExpertListBean> {
             helper.setText(R.id.tv_name,model.title);
         }
 
-        ImageUtil.loadImageUser(model.sourceImg,iv1);
+        ImageUtil.loadImageUser(model.sourceImg,ivHead);
         // viewNum is appended as-is, so 12 shows "12次播放".
         helper.setText(R.id.tv_num,model.viewNum + "次播放");
     }

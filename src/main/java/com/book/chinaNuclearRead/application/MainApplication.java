@@ -127,10 +127,10 @@ public class MainApplication extends App {
                                 // Only the time since the last clock restart is reported, so
                                 // seconds already sent in 30-second reports are not counted twice.
                                 // Integer division drops the remainder: 45900 ms becomes 45.
-                                long endTine = System.currentTimeMillis() - startTime;
-                                long readeTime = endTine / 1000/*毫秒转秒*/;
+                                long elapsedMs = System.currentTimeMillis() - startTime;
+                                long readSeconds = elapsedMs / 1000/*毫秒转秒*/;
                                 if (!TextUtils.isEmpty(Contents.audioType)) {
-                                    readCountSave(Contents.audioId, Contents.audioType, String.valueOf(readeTime));
+                                    readCountSave(Contents.audioId, Contents.audioType, String.valueOf(readSeconds));
                                 }
                                 // This clears the pending 30-second report, so no extra "30" is
                                 // sent after pausing.

@@ -666,10 +666,10 @@ public class BookDetail2Activity extends BaseActivity<BookDetailPresenter> imple
     public void onLikeSuccess() {
         if (zanIndex != -1) {
             CommentBean bean = commentList.get(zanIndex);
-            boolean bl = bean.isHasLike();
+            boolean hadLike = bean.isHasLike();
             int like = bean.getLikesNum();
-            bean.setHasLike(!bl);
-            if (bl) {
+            bean.setHasLike(!hadLike);
+            if (hadLike) {
                 like--;
                 bean.setLikesNum(like);
             } else {

@@ -361,9 +361,9 @@ public class BookList3Fragment extends LazyFragment<HomePresenter> implements Ho
             // ebookList. For example, totalCount 25 with 10 rows loaded keeps it on, and 10 of 10
             // turns it off.
             int totalCount = data.getTotalCount();
-            int l = ebookList.size();
-            LogUtils.e(totalCount + "--" + l);
-            if(totalCount==l){
+            int loadedCount = ebookList.size();
+            LogUtils.e(totalCount + "--" + loadedCount);
+            if(totalCount==loadedCount){
                 ll_refresh.setEnableLoadMore(false);
             }else {
                 ll_refresh.setEnableLoadMore(true);

@@ -124,8 +124,8 @@ public class DanRankActivity extends BaseActivity {
                     // The arrow flips up before showing; the dismiss listener flips it back.
                     iv_type.setImageResource(R.mipmap.logo_up);
                     // The same value is used as both the x and y offset below ll_top.
-                    int view1=SizeUtils.dp2px(45f);
-                    rankTypePopup.showAsDropDown(ll_top,view1,view1);
+                    int dp45=SizeUtils.dp2px(45f);
+                    rankTypePopup.showAsDropDown(ll_top,dp45,dp45);
                 }
                 break;
         }

@@ -505,8 +505,8 @@ public class NewMainActivity extends BaseActivity<MainPresenter> implements Main
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             //是否有安装位置来源的权限
             intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (!b) {
+            boolean hasInstallPermission = getPackageManager().canRequestPackageInstalls();
+            if (!hasInstallPermission) {
                 ToastUtils.showLong("没有访问权限！");
             }
         }

@@ -207,10 +207,10 @@ public class SearchAllActivity extends BaseActivity<SearchAllPresenter> implemen
     public void onSearchSuccess(SearchData data) {
         // Each section's result is told apart by the type of its items.
         if (data == null || data.getList() == null || data.getList().isEmpty()) return;
-        List<SearchBean> l = data.getList();
-        if (ParamContent.EBOOK.equals(l.get(0).getType())) bookAdapter.setData(bookList = l);
-        else if (ParamContent.VIDEO.equals(l.get(0).getType())) videoAdapter.setData(videoList = l);
-        else listenAdapter.setData(listenList = l);
+        List<SearchBean> results = data.getList();
+        if (ParamContent.EBOOK.equals(results.get(0).getType())) bookAdapter.setData(bookList = results);
+        else if (ParamContent.VIDEO.equals(results.get(0).getType())) videoAdapter.setData(videoList = results);
+        else listenAdapter.setData(listenList = results);
     }
 
     @Override

@@ -138,8 +138,8 @@ public class HehuanActivity extends BaseActivity<TalkDetailsPresenter> implement
         if (data != null && data.size() > 0) {
             String content = "<html><header>" + Contents.css + "</header>" + data.get(0).getContent() + "</html>";
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                String V = android.util.Base64.encodeToString(content.getBytes(), android.util.Base64.NO_PADDING);
-                wb_content.loadData(V, "text/html", "base64");
+                String base64Html = android.util.Base64.encodeToString(content.getBytes(), android.util.Base64.NO_PADDING);
+                wb_content.loadData(base64Html, "text/html", "base64");
             } else {
                 wb_content.loadData(content, "text/html; charset=UTF-8", null);
             }

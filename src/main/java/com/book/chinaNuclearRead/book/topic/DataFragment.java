@@ -208,10 +208,10 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
         if(files!=null){
             int len = files.length;
             for (int i = 0; i < len; i++) {
-                File fI = files[i];
-                LogUtils.e(fI.getName()+"---"+sdFileDownName);
+                File file = files[i];
+                LogUtils.e(file.getName()+"---"+sdFileDownName);
                 // The file name must match exactly, including case.
-                if (fI.getName().equals(sdFileDownName)) {
+                if (file.getName().equals(sdFileDownName)) {
                     isDown=true;
                     break;
                 }else{

@@ -217,16 +217,16 @@ public class SearchTopicActivity extends BaseActivity<TopicListPresenter> implem
         if(data != null && data.getList() != null && data.getList().size() > 0){
             ll_refresh.setVisibility(View.VISIBLE);
             view_empty.setVisibility(View.GONE);
-            List<TopicBean> list2=data.getList();
+            List<TopicBean> pageList=data.getList();
             // Both adapters get every page so whichever one is attached stays current; page 1
             // replaces, later pages append.
             if(page == 1){
-                list=list2;
+                list=pageList;
                 adapter.setData(list);
                 topicMainListAdapter.setData(new ArrayList<>(list));
             }else{
-                adapter.addMoreData(list2);
-                topicMainListAdapter.addMoreData(list2);
+                adapter.addMoreData(pageList);
+                topicMainListAdapter.addMoreData(pageList);
             }
             // Load-more turns off once the attached adapter's item count equals the server's total,
             // e.g. total 25 and 25 items held.

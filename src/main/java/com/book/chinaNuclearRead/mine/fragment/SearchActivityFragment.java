@@ -56,12 +56,12 @@ public class SearchActivityFragment extends BaseFragment<SearchAllPresenter> imp
         if (o != null && o.getList() != null && o.getList().size() > 0) {
             view_empty.setVisibility(View.GONE);
             lv_content.setVisibility(View.VISIBLE);
-            List<SearchBean> list1 = o.getList();
+            List<SearchBean> pageList = o.getList();
             if (page == 1) {
-                list = list1;
-                videoAdapter.setData(list1);
+                list = pageList;
+                videoAdapter.setData(pageList);
             } else {
-                videoAdapter.addMoreData(list1);
+                videoAdapter.addMoreData(pageList);
             }
             // Load-more stays on only while the held count differs from the server total. For
             // example, a total of 25 with 25 held turns it off.

@@ -392,19 +392,15 @@ public class SuperVideoView2 extends RelativeLayout implements TextureView.Surfa
         }
     }
 
-    /**
-     * The third argument carries seconds watched, not a login value, and is sent as readTimeTotal;
-     * sec is the playback position.
-     */
-    private void readCountSave(String id, String type, String loginId, long sec) {
+    private void readCountSave(String id, String type, String readTimeTotal, long playPosition) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 HashMap map = new HashMap();
                 map.put("sourceId", id);
                 map.put("sourceType", type);
-                map.put("readTimeTotal", loginId);
-                map.put("playPosition", sec + "");
+                map.put("readTimeTotal", readTimeTotal);
+                map.put("playPosition", playPosition + "");
                 ApiRetrofit.getInstance().getApiService().readCountSave(map)
                         .subscribe(new DisposableObserver<BaseModel<Object>>() {
                             @Override
