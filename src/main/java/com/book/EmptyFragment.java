@@ -49,7 +49,7 @@ public class EmptyFragment extends BaseFragment {
         }
 
         if (Build.VERSION.SDK_INT >= 16) {
-            wb_content.getSettings().setAllowFileAccessFromFileURLs(true);
+            wb_content.getSettings().setAllowFileAccessFromFileURLs(false);
         }
 
         wb_content.loadUrl("http://reader.example:30671");

@@ -64,7 +64,7 @@ public class EmptyActivity extends BaseActivity<TalkDetailsPresenter> implements
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            wb_content.getSettings().setAllowFileAccessFromFileURLs(true);
+            wb_content.getSettings().setAllowFileAccessFromFileURLs(false);
         }
 
         wb_content.setWebViewClient(new WebViewClient() {

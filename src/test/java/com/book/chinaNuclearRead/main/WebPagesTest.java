@@ -1,6 +1,7 @@
 package com.book.chinaNuclearRead.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,7 @@ public class WebPagesTest {
                 new Intent(RuntimeEnvironment.getApplication(), EmptyActivity.class)).setup().get();
         Backend.idleUntil(() -> (PAGE + "?journal").equals(shadowOf(inner(a)).getLastLoadedUrl()));
         assertEquals("期刊", ((TextView) a.findViewById(R.id.tv_top_title)).getText().toString());
+        assertFalse(inner(a).getSettings().getAllowFileAccessFromFileURLs());
         server.stop();
     }
 
@@ -105,6 +107,7 @@ public class WebPagesTest {
                 .add(android.R.id.content, new EmptyFragment()).commitNow();
         assertEquals("http://reader.example:30671", shadowOf(inner(host.get())).getLastLoadedUrl());
         assertEquals(View.GONE, host.get().findViewById(R.id.iv_back).getVisibility());
+        assertFalse(inner(host.get()).getSettings().getAllowFileAccessFromFileURLs());
         host.destroy();
     }
 }

@@ -55,7 +55,7 @@ public class SmsAuthPopup extends BasePopupWindow {
             wb_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            wb_content.getSettings().setAllowFileAccessFromFileURLs(true);
+            wb_content.getSettings().setAllowFileAccessFromFileURLs(false);
         }
 
         wb_content.setWebViewClient(new WebViewClient() {
