@@ -65,10 +65,6 @@ public class BarMainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Registered before any view setup and unregistered in onDestroy. The subscriber is
-        // sticky, so a tab-switch event posted before this screen opened is still delivered here.
-        EventBus.getDefault().register(this);
-
         // iv_user shows a back arrow on this screen, and clicking it closes the activity.
         iv_user.setImageResource(R.mipmap.icon_back);
         iv_user.setPadding(SizeUtils.dp2px(15),0,SizeUtils.dp2px(15),0);
@@ -88,6 +84,9 @@ public class BarMainActivity extends BaseActivity {
         LayUtil.setTabView(mContext, ll_tab, vp_content);
         ll_tab.setupWithViewPager(vp_content);
         ll_tab.setTabsFromPagerAdapter(mChannelPagerAdapter);
+        // Registered once the pager has its adapter and unregistered in onDestroy. The subscriber
+        // is sticky, so a tab-switch event posted before this screen opened is still delivered here.
+        EventBus.getDefault().register(this);
     }
 
     /**

@@ -15,11 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
+import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.community.ComprehensiveFragment;
 import com.book.chinaNuclearRead.community.PostFragment;
 import com.book.chinaNuclearRead.community.SearchAllPostActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,14 @@ public class BarMainTest {
         a.findViewById(R.id.ll_search).performClick();
         assertEquals(SearchAllPostActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J101: a switch to 贴吧 posted before the square opens is shown once it opens
+    @Test
+    public void earlierSwitchToPostBarIsShown() {
+        EventBus.getDefault().postSticky(Contents.CHANGEACTIVITYTAB2);
+        BarMainActivity a = Robolectric.buildActivity(BarMainActivity.class).setup().get();
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.vp_content)).getCurrentItem());
     }
 
     // J101: 综合 lists the hot posts by their titles; 帖子 pins only the posts flagged top
