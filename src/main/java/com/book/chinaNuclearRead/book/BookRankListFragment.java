@@ -120,7 +120,6 @@ public class BookRankListFragment extends LazyFragment<RankPresenter> implements
     @Override
     protected void lazyLoad() {
         if (isPre && isVisible) {
-            type = "day";
             mPresenter.statisticsRead(type, sourceType);
         }
     }

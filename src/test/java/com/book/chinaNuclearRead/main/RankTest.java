@@ -96,6 +96,12 @@ public class RankTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_week).performClick();
         Backend.idleUntil(() -> "1 | 70分钟".equals(text(a.getWindow().getDecorView(), R.id.tv_time)));
         assertEquals("周", text(a.getWindow().getDecorView(), R.id.tv_type));
+        // the other tabs, opened later, and the personal tab shown again keep the week
+        assertEquals("热门书", text(row(shownList(a, 1), 0), R.id.tv_title));
+        assertEquals("平台", text(row(shownList(a, 2), 0), R.id.tv_name));
+        ((TabLayout) a.findViewById(R.id.ll_tab)).getTabAt(0).select();
+        Backend.idleUntil(Backend::quiet);
+        assertEquals("1 | 70分钟", text(a.getWindow().getDecorView(), R.id.tv_time));
     }
 
     // J117: the single-page personal rank switches to the week from its period popup

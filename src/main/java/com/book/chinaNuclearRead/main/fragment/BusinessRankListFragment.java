@@ -105,8 +105,7 @@ public class BusinessRankListFragment extends LazyFragment<RankPresenter> implem
     @Override
     protected void lazyLoad() {
         if (isPre && isVisible) {
-            // Each lazyLoad resets the period to "day", replacing any value set by RANKUPDATE.
-            type = "day";
+            // Each lazyLoad asks for the period set last by RANKUPDATE ("day" at first).
             mPresenter.statisticsGroupRead(type, sourceType);
         }
     }
@@ -146,7 +145,7 @@ public class BusinessRankListFragment extends LazyFragment<RankPresenter> implem
 
     /**
      * Sticky, so the last RANKUPDATE is delivered on register(). If it arrives while the page is
-     * hidden, only type is stored, and the next lazyLoad resets it to "day".
+     * hidden, only type is stored, and the next lazyLoad asks for it.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(CommEvent event) {

@@ -84,9 +84,7 @@ public class RankPFragment extends LazyFragment<Rank1Presenter> implements Rank1
         if (!isPre || !isVisible) {
             return;
         }
-        // Every lazy load asks for "day", replacing any type stored earlier by setType or an
-        // event.
-        type = "day";
+        // Each lazy load asks for the type stored last by setType or an event ("day" at first).
         mPresenter.getReadCountDay(type);
     }
 
@@ -97,8 +95,7 @@ public class RankPFragment extends LazyFragment<Rank1Presenter> implements Rank1
 
 
     /**
-     * The type is stored even when the request is skipped, but the next lazyLoad replaces it with
-     * "day".
+     * The type is stored even when the request is skipped, and the next lazyLoad asks for it.
      */
     public void setType(String type) {
         this.type=type;

@@ -110,10 +110,9 @@ public class VideoRankListFragment extends LazyFragment<RankPresenter> implement
 
     @Override
     protected void lazyLoad() {
-        // isPre is not cleared here. Every call that passes the check resets the period to "day"
-        // and requests again.
+        // isPre is not cleared here. Every call that passes the check requests again, for the
+        // period set last by RANKUPDATE ("day" at first).
         if (isPre && isVisible) {
-            type = "day" ;
             mPresenter.statisticsRead(type, sourceType);
         }
     }
