@@ -2,21 +2,27 @@ package com.book.chinaNuclearRead.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.book.chinaNuclearRead.Backend;
 import com.book.chinaNuclearRead.HostTestRunner;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.base.Contents;
+import com.book.chinaNuclearRead.bean.event.CommEvent;
+import com.book.chinaNuclearRead.bean.event.PlayEvent;
 import com.book.chinaNuclearRead.book.BookDetail2Activity;
 import com.book.chinaNuclearRead.main.version2.HomeMainFragment;
 import com.book.chinaNuclearRead.main.version2.SearchAllActivity2;
@@ -33,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J20, J34, J37: the Tab首页 header (banner, search, messages). */
+/** J20, J34, J37, J13, J67: the Tab首页 header (banner, search, messages, channels, play icon). */
 @RunWith(HostTestRunner.class)
 public class HomeHeaderTest {
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"mobile\":\"13800000000\",\"password\":\"pw\"}],"
@@ -119,5 +125,15 @@ public class HomeHeaderTest {
         RecyclerView rows = messages.findViewById(R.id.lv_content);
         Backend.idleUntil(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    // J67, J13: a play state and a channel switch posted before the home opens are shown once it opens.
+    @Test
+    public void earlierPlayStateAndChannelSwitchAreShown() throws Exception {
+        EventBus.getDefault().postSticky(new PlayEvent(true));
+        EventBus.getDefault().postSticky(new CommEvent(Contents.HOMETAB, 2));
+        View header = header();
+        assertTrue(((AnimationDrawable) ((ImageView) header.findViewById(R.id.iv_play)).getDrawable()).isRunning());
+        assertEquals(2, ((ViewPager) header.findViewById(R.id.vp_content)).getCurrentItem());
     }
 }

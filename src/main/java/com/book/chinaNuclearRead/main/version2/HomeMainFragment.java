@@ -112,10 +112,6 @@ public class HomeMainFragment extends BaseFragment<HomePresenter> implements Hom
 
     @Override
     protected void initData() {
-
-        // EventBus hands each sticky subscriber below the latest event of its type as soon as this
-        // registers, so one posted earlier is handled here too.
-        EventBus.getDefault().register(this);
         // Channel order must match the fragment order below and the indexes in onPageSelected: 0
         // top, 1 column, 2 ebook, 3 abook, 4 video.
         mChannels.add(new Channel("首页", ""));
@@ -180,8 +176,12 @@ public class HomeMainFragment extends BaseFragment<HomePresenter> implements Hom
         });
         // iv_play's drawable must be an AnimationDrawable, or this cast throws; setImg drives it.
         animationDrawable = (AnimationDrawable) iv_play.getDrawable();
+        // EventBus hands each sticky subscriber below the latest event of its type as soon as this
+        // registers, so one posted earlier is handled here too, now that the pager and the
+        // animation are set.
+        EventBus.getDefault().register(this);
         // The first page gets no onPageSelected call, so its banner is requested here with the
-        // default "top".
+        // default "top" (or the type of the page that an earlier tab switch selected).
         mPresenter.bannerList(showType);
     }
 
