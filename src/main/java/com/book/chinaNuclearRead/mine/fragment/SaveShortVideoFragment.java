@@ -146,7 +146,7 @@ public class SaveShortVideoFragment extends LazyFragment<MyFollowPresenter> impl
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 // Before the first page arrives, list is null and clicks are ignored.
-                if (list == null || list.size() < position) {
+                if (list == null || list.size() <= position) {
                     return;
                 }
                 // Status 1 only shows the off-the-shelf toast and never opens the player.

@@ -95,7 +95,7 @@ public class SearchVideoFragment extends BaseFragment<SearchAllPresenter> implem
         videoAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                if (null != list && list.size() >= position) {
+                if (null != list && list.size() > position) {
                     String id = list.get(position).getId();
                     String type = list.get(position).getType();
                     // Items of the EXPERTS type open with 2; every other type opens with 1.
