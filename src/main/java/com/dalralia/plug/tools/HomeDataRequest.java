@@ -10,7 +10,7 @@ public class HomeDataRequest {
 	 */
 	public void requestToken(final String uid, final OnDataRequestListener<User> listener) {
 		// Runs on a new thread, so the listener is called off the main thread. Failures and non-OK
-		// users never reach the listener.
+		// users reach it as failures.
 		new Thread(new Runnable() {
 
 			@Override
@@ -20,7 +20,9 @@ public class HomeDataRequest {
 
 					@Override
 					public void onFailed(int httpCode, String errMsg) {
-
+						if (listener != null) {
+							listener.onRequestDataFailed(httpCode, errMsg);
+						}
 					}
 
 					@Override
@@ -31,6 +33,8 @@ public class HomeDataRequest {
 							if (listener != null) {
 								listener.onRequestDataSuccess(data);
 							}
+						} else if (listener != null) {
+							listener.onRequestDataFailed(data.status, data.message);
 						}
 					}
 				});

@@ -18,6 +18,9 @@ import com.book.chinaNuclearRead.application.ZYReaderSdkHelper;
 import com.book.chinaNuclearRead.base.Contents;
 import com.book.chinaNuclearRead.bean.event.PlayEvent;
 import com.book.chinaNuclearRead.main.NewMainActivity;
+import com.dalralia.plug.tools.HomeDataRequest;
+import com.dalralia.plug.tools.OnDataRequestListener;
+import com.dalralia.plug.tools.User;
 import com.dalralia.plug.utils.PlugMsg;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,11 +28,15 @@ import com.torbedor.iReader.out.PluginService;
 import com.torbedor.iReader.out.SchemeActivity;
 import com.torbedor.plugin.ZYReaderActivity;
 
+import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+
+import net.TokenRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -162,6 +169,43 @@ public class ZYReaderActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(PlugMsg.CODE_PARAMS_ERROR, shadowOf(activity).getResultIntent().getIntExtra(PlugMsg.KEY_CODE, 0));
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    // J150's token request: a refused server and a user the token server turns down both reach the
+    // listener as failures.
+    @Test
+    public void tokenRequestFailuresReachTheListener() throws Exception {
+        StubServer tokens = StubServer.start(0, new StringReader(
+                "{\"files\":[{\"name\":\"token\",\"text\":\"{\\\"status\\\":3,\\\"message\\\":\\\"no user\\\"}\"}]}"));
+        try {
+            assertEquals("3 no user", requestToken(tokens.baseUrl() + "files/token"));
+            assertTrue(requestToken("http://127.0.0.1:9/token").startsWith("0 "));
+        } finally {
+            tokens.stop();
+            System.clearProperty(TokenRequest.KEY_TOKEN_URL);
+        }
+    }
+
+    private static String requestToken(String url) throws Exception {
+        System.setProperty(TokenRequest.KEY_TOKEN_URL, url);
+        CompletableFuture<String> answer = new CompletableFuture<>();
+        new HomeDataRequest().requestToken("u1", new OnDataRequestListener<User>() {
+            @Override
+            public void onRequestDataSuccess(User user) {
+                answer.complete("token " + user.token);
+            }
+
+            @Override
+            public void onRequestDataFailed(int why, String message) {
+                answer.complete(why + " " + message);
+            }
+
+            @Override
+            public void onHasNoData() {
+                answer.complete("no data");
+            }
+        });
+        return answer.get(20, TimeUnit.SECONDS);
     }
 
     // J151: a pay request waits for the payment; an unpaid answer and a cancel with no data (支付失败)
