@@ -385,7 +385,11 @@ public class SearchClassSignActivity extends BaseActivity<SearchAllPresenter> im
                 isDowning = false;
                 isClick = false;
                 // Opens the path this download was started for, not the path emitted by the download.
-                startActivity(OpenFiles.getFileIntent(mContext, bookPath, fileType));
+                try {
+                    startActivity(OpenFiles.getFileIntent(mContext, bookPath, fileType));
+                } catch (Exception e) {
+                    ToastUtils.showLong("没有找到打开该文件的应用程序");
+                }
             }
 
             @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -123,5 +125,24 @@ public class LibraryFilesTest {
         Intent view = opened();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("guide.pdf", view.getData().getLastPathSegment());
+    }
+
+    // J51, J52: with no app for the file type, a finished download tells the user so.
+    @Test
+    public void downloadsWithoutAViewerSaySo() throws Exception {
+        shadowOf(app.getPackageManager()).clearIntentFilterForActivity(
+                new ComponentName("other.app", "other.app.Handler" + Intent.ACTION_VIEW));
+        ReportListActivity packs = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        Backend.idleUntil(() -> rows(packs) == 2);
+        row(packs, 0).performClick();
+        Backend.idleUntil(() -> "没有找到打开该文件的应用程序".equals(Backend.toast()));
+        ShadowToast.reset();
+        SearchClassSignActivity search = Robolectric.buildActivity(SearchClassSignActivity.class,
+                new Intent(app, SearchClassSignActivity.class).putExtra("type", "library")).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("标准");
+        click(search.findViewById(R.id.btn_search));
+        Backend.idleUntil(() -> rows(search) == 1);
+        row(search, 0).performClick();
+        Backend.idleUntil(() -> "没有找到打开该文件的应用程序".equals(Backend.toast()));
     }
 }

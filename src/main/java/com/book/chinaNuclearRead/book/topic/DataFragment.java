@@ -302,7 +302,11 @@ public class DataFragment extends LazyFragment<VideoListPresenter> implements Vi
         isDowning=false;
         isClick=false;
         LogUtils.e(file.getPath()+"---"+sdBookPath);
-        startActivity(OpenFiles.getFileIntent(mContext,downBookPath,downType));
+        try {
+            startActivity(OpenFiles.getFileIntent(mContext,downBookPath,downType));
+        } catch (Exception e) {
+            ToastUtils.showLong("没有找到打开该文件的应用程序");
+        }
     }
 
     @Override

@@ -198,4 +198,16 @@ public class TopicDetailsTest {
         assertEquals("标准", view.getData().getLastPathSegment());
         assertNull(next());
     }
+
+    // J61: with no app for the file type, the finished download tells the user so.
+    @Test
+    public void dataTabWithoutAViewerSaysSo() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        renewFilePaths();
+        FileUtils.delete(BaseContent.pdfDownPath);
+        View root = tab(detail(), 3, DataFragment.class);
+        Backend.idleUntil(() -> list(root).getAdapter().getItemCount() == 2);
+        tap(root, 0);
+        Backend.idleUntil(() -> "没有找到打开该文件的应用程序".equals(Backend.toast()));
+    }
 }
