@@ -162,6 +162,10 @@ public class SearchAllActivity extends BaseActivity<SearchAllPresenter> implemen
                     ToastUtils.showLong("搜索内容不能为空！");
                     return;
                 }
+                // A new search clears the sections, so one that finds nothing this time is empty.
+                bookAdapter.setData(bookList = null);
+                videoAdapter.setData(videoList = null);
+                listenAdapter.setData(listenList = null);
                 mPresenter.indexSearch(content, ParamContent.EBOOK, 1, 10);
                 mPresenter.indexSearch(content, ParamContent.ABOOK, 1, 10);
                 mPresenter.indexSearch(content, ParamContent.VIDEO, 1, 10);
@@ -205,12 +209,16 @@ public class SearchAllActivity extends BaseActivity<SearchAllPresenter> implemen
 
     @Override
     public void onSearchSuccess(SearchData data) {
-        // Each section's result is told apart by the type of its items.
-        if (data == null || data.getList() == null || data.getList().isEmpty()) return;
-        List<SearchBean> results = data.getList();
-        if (ParamContent.EBOOK.equals(results.get(0).getType())) bookAdapter.setData(bookList = results);
-        else if (ParamContent.VIDEO.equals(results.get(0).getType())) videoAdapter.setData(videoList = results);
-        else listenAdapter.setData(listenList = results);
+        // Each section's result is told apart by the type of its items. The empty view shows while
+        // no section has any.
+        List<SearchBean> results = data == null ? null : data.getList();
+        if (results != null && !results.isEmpty()) {
+            if (ParamContent.EBOOK.equals(results.get(0).getType())) bookAdapter.setData(bookList = results);
+            else if (ParamContent.VIDEO.equals(results.get(0).getType())) videoAdapter.setData(videoList = results);
+            else listenAdapter.setData(listenList = results);
+        }
+        view_empty.setVisibility(bookAdapter.getItemCount() + videoAdapter.getItemCount()
+                + listenAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -196,6 +196,11 @@ public class SearchAllTest {
             assertEquals(screens[i].getName(), more.getComponent().getClassName());
             assertEquals("atom", more.getStringExtra("searchContent"));
         }
+        // a search that finds nothing empties the sections and shows the empty view
+        ((EditText) a.findViewById(R.id.et_search)).setText("zzz");
+        a.findViewById(R.id.btn_search).performClick();
+        Backend.idleUntil(() -> Backend.quiet() && a.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, books.getAdapter().getItemCount() + audios.getAdapter().getItemCount() + videos.getAdapter().getItemCount());
     }
 
     // J36: the e-book search runs the word it is given, pages to the end and opens a book; an empty box is refused.
