@@ -23,6 +23,7 @@ import com.book.chinaNuclearRead.view.popup.SmsAuthPopup;
 import com.tencent.smtt.sdk.WebView;
 
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +76,9 @@ public class AiAndSmsTest {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             android.webkit.WebView web = (android.webkit.WebView) ((WebView) popup.getContentView().findViewById(R.id.wb_content)).getView();
             assertEquals("https://h5.app.example/appVerify?mobile=13800138000", shadowOf(web).getLastLoadedUrl());
-            ((SmsAuthPopup.JsInterface) shadowOf(web).getJavascriptInterface("AndroidInterface")).getCode();
+            // the page calls on the bridge's own thread
+            SmsAuthPopup.JsInterface page = (SmsAuthPopup.JsInterface) shadowOf(web).getJavascriptInterface("AndroidInterface");
+            CompletableFuture.runAsync(page::getCode).get();
             TextView get = a.findViewById(R.id.tv_get);
             Backend.idleUntil(() -> get.getText().toString().endsWith("秒"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -102,5 +105,9 @@ public class AiAndSmsTest {
         assertEquals("http://h5.app.example/x", next.getDataString());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.app.example/step2"));
         assertEquals("https://h5.app.example/step2", shadowOf(web).getLastLoadedUrl());
+        // the page closes the popup from the bridge's own thread
+        CompletableFuture.runAsync(((SmsAuthPopup.JsInterface) shadowOf(web).getJavascriptInterface("AndroidInterface"))::goClose).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(popup.isShowing());
     }
 }

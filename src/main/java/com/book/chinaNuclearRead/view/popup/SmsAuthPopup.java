@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.webkit.JavascriptInterface;
@@ -108,17 +110,28 @@ public class SmsAuthPopup extends BasePopupWindow {
         public void getCode() {
             Log.d("点击了", "==========");
 
-            // With no listener set, a call from the page only writes the log line.
-            if (onClickListener != null) {
-                onClickListener.onAuthClick();
-            }
+            // With no listener set, a call from the page only writes the log line. The page calls on
+            // the bridge's own thread, so the listener runs on the main thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (onClickListener != null) {
+                        onClickListener.onAuthClick();
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
         public void goClose() {
             Log.d("点击了关闭", "==========");
-            // Lets the page close the popup itself.
-            dismiss();
+            // Lets the page close the popup itself, on the main thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    dismiss();
+                }
+            });
         }
     }
 
