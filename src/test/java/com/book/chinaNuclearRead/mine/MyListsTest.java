@@ -119,6 +119,15 @@ public class MyListsTest {
         assertEquals("该内容已下架", Backend.toast());
     }
 
+    // J135: the video history tab is still the history once the screen is recreated.
+    @Test
+    public void viewingHistorySurvivesRecreation() throws Exception {
+        MyLookActivity a = Robolectric.buildActivity(MyLookActivity.class).setup().recreate().get();
+        ((ViewPager) a.findViewById(R.id.vp_content)).setCurrentItem(2);
+        RecyclerView videos = page(a, 2);
+        await(() -> videos.getAdapter().getItemCount() == 1);
+    }
+
     // J136: followed experts: one opens, an off-shelf one toasts, unfollowing reloads the list.
     @Test
     public void followedExperts() throws Exception {

@@ -49,13 +49,28 @@ public class SearchLiveFragment extends BaseFragment<SearchAllPresenter> impleme
     private List<SearchBean> list;
 
     /**
-     * This constructor leaves showType null, so the fragment always runs in search mode.
+     * This constructor leaves showType null, so search mode is used unless a saved state
+     * restores the mode.
      */
     public SearchLiveFragment() {
     }
 
     public SearchLiveFragment(String showType) {
         this.showType = showType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            showType = savedInstanceState.getString("showType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("showType", showType);
     }
 
     /**

@@ -48,13 +48,28 @@ public class SearchVideoFragment extends BaseFragment<SearchAllPresenter> implem
     private List<SearchBean> list;
 
     /**
-     * This constructor leaves showType null, so only search mode is used.
+     * This constructor leaves showType null, so search mode is used unless a saved state
+     * restores the mode.
      */
     public SearchVideoFragment() {
     }
 
     public SearchVideoFragment(String showType) {
         this.showType = showType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            showType = savedInstanceState.getString("showType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("showType", showType);
     }
 
     /**
