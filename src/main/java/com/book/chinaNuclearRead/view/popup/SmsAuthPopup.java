@@ -4,13 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 
+import com.blankj.utilcode.util.ViewUtils;
 import com.book.chinaNuclearRead.R;
 import com.book.chinaNuclearRead.view.BasePopupWindow;
 import com.book.chinaNuclearRead.view.PopupAnimUtil;
@@ -112,7 +111,7 @@ public class SmsAuthPopup extends BasePopupWindow {
 
             // With no listener set, a call from the page only writes the log line. The page calls on
             // the bridge's own thread, so the listener runs on the main thread.
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            ViewUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (onClickListener != null) {
@@ -126,7 +125,7 @@ public class SmsAuthPopup extends BasePopupWindow {
         public void goClose() {
             Log.d("点击了关闭", "==========");
             // Lets the page close the popup itself, on the main thread.
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            ViewUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     dismiss();
