@@ -63,6 +63,20 @@ public class ComprehensiveFragment extends BaseFragment<ComprehensivePresenter> 
     public ComprehensiveFragment() {
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            host = savedInstanceState.getInt("host", host);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("host", host);
+    }
+
     public ComprehensiveFragment(int host) {
         this.host = host;
     }

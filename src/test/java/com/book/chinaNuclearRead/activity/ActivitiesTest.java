@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -287,10 +288,11 @@ public class ActivitiesTest {
         assertEquals("vote", search.getStringExtra("type"));
     }
 
-    // J87: the topic list's tabs hold the topics, the votes and the questionnaires.
+    // J87: the topic list's tabs hold the topics, the votes and the questionnaires, also once recreated.
     @Test
     public void topicListTabsByType() throws Exception {
-        Activity a = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
+        ActivityController<ActivityListActivity> c = Robolectric.buildActivity(ActivityListActivity.class).setup();
+        Activity a = c.get();
         ViewPager pager = a.findViewById(R.id.vp_content);
         String[] names = {"征文", "投票", "满意度问卷"};
         for (int i = 0; i < 3; i++) {
@@ -299,6 +301,12 @@ public class ActivitiesTest {
             Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
             assertEquals(names[i], text(row(list, 0), R.id.tv_title));
         }
+        c.recreate();
+        RecyclerView votes = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":1")
+                .getView().findViewById(R.id.lv_content);
+        Backend.idleUntil(() -> Backend.quiet() && votes.getAdapter().getItemCount() > 0);
+        assertEquals(1, votes.getAdapter().getItemCount());
+        assertEquals("投票", text(row(votes, 0), R.id.tv_title));
     }
 
     // J92: a good-news theme shows its name and count and pages its articles; an article opens with its text.

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -60,6 +61,16 @@ public class BarMainTest {
         a.findViewById(R.id.ll_search).performClick();
         assertEquals(SearchAllPostActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J101: once the square is recreated, 更多 on 综合 still switches to 贴吧
+    @Test
+    public void moreSwitchesToPostBarOnceRecreated() {
+        ActivityController<BarMainActivity> c = Robolectric.buildActivity(BarMainActivity.class).setup();
+        c.recreate();
+        c.get().findViewById(R.id.tv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) c.get().findViewById(R.id.vp_content)).getCurrentItem());
     }
 
     // J101: a switch to 贴吧 posted before the square opens is shown once it opens

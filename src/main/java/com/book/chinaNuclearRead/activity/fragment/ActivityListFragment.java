@@ -53,6 +53,20 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
     public ActivityListFragment() {
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+    }
+
     public ActivityListFragment(int index) {
         this.type = TYPES[index];
     }

@@ -71,6 +71,20 @@ public class TopicListFragment extends LazyFragment<TopicListPresenter> implemen
     public TopicListFragment() {
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+    }
+
     public TopicListFragment(String type) {
         this.type = type;
     }

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -154,6 +155,20 @@ public class TopicListsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(12, list(root).getAdapter().getItemCount());
         assertFalse(refresh.autoLoadMore());
+    }
+
+    // J63: once recreated, the topic list's tabs still hold the topics and the columns, without the home's entry row.
+    @Test
+    public void topicTabsSurviveRecreation() throws Exception {
+        ActivityController<TopicList2Activity> c = Robolectric.buildActivity(TopicList2Activity.class).setup();
+        c.recreate();
+        for (int i = 0; i < 2; i++) {
+            View tab = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":" + i).getView();
+            assertEquals(View.GONE, tab.findViewById(R.id.ll_entry).getVisibility());
+        }
+        View topics = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":0").getView();
+        until(() -> Backend.quiet() && list(topics).getAdapter().getItemCount() > 0);
+        assertEquals("热点", ((TextView) list(topics).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_topic_name)).getText().toString());
     }
 
     /** The home 专栏 channel (NewMainActivity's home tab, second channel). */
