@@ -213,7 +213,8 @@ public class SearchTopicActivity extends BaseActivity<TopicListPresenter> implem
 
     @Override
     public void onGetPageSuccess(TopicData data){
-        // Null data, a null list or an empty list hides the list and shows the empty view.
+        // Null data, a null list or an empty list on page 1 hides the list and shows the empty
+        // view; a later page keeps the rows already shown.
         if(data != null && data.getList() != null && data.getList().size() > 0){
             ll_refresh.setVisibility(View.VISIBLE);
             view_empty.setVisibility(View.GONE);
@@ -235,7 +236,7 @@ public class SearchTopicActivity extends BaseActivity<TopicListPresenter> implem
             }else{
                 ll_refresh.setEnableLoadMore(true);
             }
-        }else{
+        }else if(page == 1){
             ll_refresh.setVisibility(View.GONE);
             view_empty.setVisibility(View.VISIBLE);
         }

@@ -157,6 +157,26 @@ public class TopicListsTest {
         assertFalse(refresh.autoLoadMore());
     }
 
+    // J62: a later search page that comes back empty keeps the columns already shown.
+    @Test
+    public void emptyLaterSearchPageKeepsTheRows() throws Exception {
+        SearchTopicActivity a = Robolectric.buildActivity(SearchTopicActivity.class,
+                new Intent(app, SearchTopicActivity.class).putExtra("type", "column")).setup().get();
+        ((EditText) a.findViewById(R.id.et_search)).setText("核专栏");
+        click(a.findViewById(R.id.btn_search));
+        View root = a.getWindow().getDecorView();
+        until(() -> list(root).getAdapter().getItemCount() == 10);
+        int port = server.port();
+        server.stop();
+        server = StubServer.start(port, new StringReader("{}"));
+        SmartRefreshLayout refresh = a.findViewById(R.id.ll_refresh);
+        refresh.autoLoadMore();
+        until(() -> Backend.quiet() && refresh.getState() == RefreshState.None);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.view_empty).getVisibility());
+        assertEquals(10, list(root).getAdapter().getItemCount());
+    }
+
     // J63: once recreated, the topic list's tabs still hold the topics and the columns, without the home's entry row.
     @Test
     public void topicTabsSurviveRecreation() throws Exception {
